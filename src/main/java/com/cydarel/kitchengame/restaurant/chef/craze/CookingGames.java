@@ -1,0 +1,177 @@
+package com.cydarel.kitchengame.restaurant.chef.craze;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * The game state is static, so screens read and write it directly. The field isMusic is inverted:
+ * true means the music is muted.
+ */
+public class CookingGames extends Game {
+
+    public static int open=0;
+    public static int coin=0;
+    private Preferences prefs;
+    public static int total=100;
+    public static int finalScore=0;
+    public static Music bgmusic;
+
+    public static boolean isMusic=false;
+
+    public static String GAME_NAME="CookingStar";
+
+    public static Sound coinscollect,lose,ordergenerate,rightorder,win,wrongorder;
+    public static Ads ads;
+
+    public static int getAdsCountlose=0;
+    public static int getadsCountwin=0;
+
+    public static int losecount=0;
+    public static int wincount=0;
+
+    public CookingGames(Ads ads){
+        CookingGames.ads=ads;
+    }
+
+    public CookingGames() {
+
+    }
+
+    long pausetime;
+    long referacepausetime;
+    @Override
+    public void create() {
+        // Saved state is loaded before the music is created, so isMusic already holds the saved
+        // value when screens start playback.
+        _getLevel();
+        bgmusic = Gdx.audio.newMusic(Gdx.files.internal("sound/bgmusic.ogg"));
+        bgmusic.setLooping(true);
+        bgmusic.setVolume(0.6f);
+        coinscollect=Gdx.audio.newSound(Gdx.files.internal("sound/coinscollect.ogg"));
+        lose=Gdx.audio.newSound(Gdx.files.internal("sound/lose.ogg"));
+        ordergenerate=Gdx.audio.newSound(Gdx.files.internal("sound/ordergenerate.ogg"));
+        rightorder=Gdx.audio.newSound(Gdx.files.internal("sound/rightorder.ogg"));
+        win=Gdx.audio.newSound(Gdx.files.internal("sound/win.ogg"));
+        wrongorder=Gdx.audio.newSound(Gdx.files.internal("sound/wrongorder.ogg"));
+        ((Game) Gdx.app.getApplicationListener()).setScreen(new LoadingScreen());// Start the game with The Loading Screen
+    }
+
+    /**
+     * A key that is not stored leaves its current value unchanged, so the defaults open=0, coin=0
+     * and isMusic=false apply on first run.
+     */
+    public void _getLevel(){
+        Preferences prefs = Gdx.app.getPreferences(GAME_NAME);
+        if(prefs.contains("levelNo"))
+            open =  prefs.getInteger("levelNo");
+        if(prefs.contains("coin"))
+            coin =  prefs.getInteger("coin");
+        if(prefs.contains("isMusic"))
+            isMusic =  prefs.getBoolean("isMusic");
+    }
+
+    /**
+     * Nothing is written to disk until flush() runs. Callers invoke this before exiting and on
+     * pause.
+     */
+    public static void svaeLevel(){
+        Preferences prefs = Gdx.app.getPreferences(GAME_NAME);
+        prefs.putInteger("levelNo", open); // Putting value in the position
+        prefs.putInteger("coin", coin);
+        prefs.putBoolean("isMusic",isMusic);
+        prefs.flush();
+    }
+
+    @Override
+    public void dispose (){
+        super.dispose();
+    }
+
+    @Override
+    public void pause() {
+
+        super.pause();
+        svaeLevel();
+        // Both timestamps are recorded so that resume() can push the PlayScreen timers forward by
+        // the time spent paused.
+        pausetime=System.currentTimeMillis();
+        referacepausetime=System.currentTimeMillis();
+        if(bgmusic.isPlaying())
+            bgmusic.pause();
+    }
+
+    @Override
+    public void resume() {
+
+        super.resume();
+        _getLevel();
+        // The timers are shifted only when the game was not paused in play. For example, 5000 ms
+        // spent in the background adds 5000 to starttime.
+        if (!PlayScreen.is_pause){
+            // shift the timers by the time spent paused
+            PlayScreen.starttime+=System.currentTimeMillis()-pausetime;
+            pausetime=0;
+            PlayScreen.refreshStarttime+=System.currentTimeMillis()-referacepausetime;
+            referacepausetime=0;
+        }
+        // Music restarts only if it is not muted and not already playing.
+        if(!isMusic && !bgmusic.isPlaying()){
+            bgmusic.play();
+        }
+    }
+
+    /**
+     * This toggles the mute state. Muting pauses the music and sets isMusic to true; unmuting
+     * plays it and sets isMusic to false.
+     */
+    public static void PlayMusic() {
+        if(!isMusic){
+            bgmusic.pause();
+            isMusic=true;
+        }
+        else
+        if(isMusic){
+            bgmusic.play();
+            isMusic=false;
+        }
+    }
+
+    /**
+     * Scales the background by the larger of the two screen-to-texture ratios, so it covers the
+     * whole screen and is cropped, then centres it.
+     */
+    public static void drawBg(Texture backgroundTexture, Stage stage)
+    {
+        backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Image background1 = new Image(backgroundTexture);
+        stage.addActor(background1);
+        float BgH=background1.getHeight();
+        float BgW=background1.getWidth();
+
+        float H=Gdx.graphics.getHeight();
+        float W=Gdx.graphics.getWidth();
+
+        float hh=H/BgH;
+        float hw=W/BgW;
+
+        // Using the larger ratio avoids empty bars. For a 1000x500 texture on an 800x480 screen
+        // the ratios are hh=0.96 and hw=0.8, so the image becomes 960x480 and is centred at x=-80.
+        if(hw < hh)
+        {
+            background1.setSize(background1.getWidth() * hh, background1.getHeight() * hh);
+        }
+        else
+        {
+            background1.setSize(background1.getWidth() * hw, background1.getHeight() * hw);
+        }
+        float px=Gdx.graphics.getWidth()/2 - background1.getWidth()/2;
+        float py=Gdx.graphics.getHeight()/2 - background1.getHeight()/2;
+        background1.setPosition(px, py);
+    }
+}

@@ -1,0 +1,100 @@
+package com.cydarel.kitchengame.restaurant.chef.craze;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+
+/**
+ * Shows a fake progress bar for about one second and then switches to the menu. It loads no
+ * assets.
+ */
+public class LoadingScreen implements Screen {
+
+    private Stage bgStage,stage;
+    private float lodingbartemp;
+
+    public void show() {
+
+        // A fixed 800x480 virtual area is used for the bar. The background has its own
+        // screen-sized stage so it can fill the display.
+        stage = new Stage(new ExtendViewport(800,480));
+        bgStage = new Stage();
+        Texture bgTexture = new Texture("bg1.jpg");
+        CookingGames.drawBg(bgTexture,bgStage);
+
+        Group group=new Group();
+        stage.addActor(group);
+
+        Texture progrossbarbase = new Texture("loadingback.png");
+        progrossbarbase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Image progressbarbase = new Image(progrossbarbase);
+        progressbarbase.setSize(progressbarbase.getWidth(), progressbarbase.getHeight());
+        progressbarbase.setPosition(400 - progressbarbase.getWidth() / 2f, 200);
+        group.addActor(progressbarbase);
+
+        Texture progrossbar = new Texture("loadingtop.png");
+        progrossbar.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Progress progressBar = new Progress(group , progrossbar ,400 - progressbarbase.getWidth() / 2f, 200, progrossbar.getWidth(), progrossbar.getHeight());
+
+        lodingbartemp = 0;
+        // Every 0.01 s the bar grows by 1%, so it takes about 100 steps to finish. Because float
+        // addition drifts, the >= 1 check is used instead of an equality test.
+        progressBar.addAction(Actions.forever(Actions.sequence(Actions.delay(0.01f), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+
+                lodingbartemp += 0.01f;
+                progressBar.setxy(lodingbartemp*progressbarbase.getWidth());
+                // setScreen calls hide(), which disposes these stages, so nothing on this screen
+                // may be used after this call.
+                if(lodingbartemp >= 1)
+                {
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
+                }
+            }
+        }))));
+    }
+
+    public void render(float delta) {
+
+        // clear the screen
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        bgStage.draw();
+        stage.draw();
+        stage.act();
+    }
+
+
+    public void dispose() {
+        stage.clear();
+        stage.dispose();
+        bgStage.clear();
+        bgStage.dispose();
+    }
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void hide() {
+        dispose();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
+        // The camera is re-centred on the 800x480 area after each viewport update, so the layout
+        // coordinates stay fixed.
+        stage.getCamera().position.x=800/2f;
+        stage.getCamera().position.y=480/2f;
+        stage.getCamera().update();
+    }
+}
