@@ -1,15 +1,51 @@
 package com.cydarel.kitchengame.restaurant.chef.craze;
 
+import android.content.Context;
+
 import com.badlogic.gdx.backends.android.Device;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 /** Plays the game as a person would, through the device stand-in, and reads what it shows. */
 class Player {
 
-    final Device<AndroidLauncher> device = Device.start(AndroidLauncher.class);
+    final Device<AndroidLauncher> device;
+
+    /** A first start: nothing saved yet. */
+    Player() {
+        this(0, 0, false);
+    }
+
+    /** A start with this progress saved; the statics begin as in a new process. */
+    Player(int open, int coin, boolean muted) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(CookingGames.GAME_NAME, Context.MODE_PRIVATE).edit()
+                .putInt("levelNo", open).putInt("coin", coin).putBoolean("isMusic", muted).commit();
+        PlayScreen.level = 0;
+        PlayScreen.is_pause = false;
+        device = Device.start(AndroidLauncher.class);
+    }
+
+    MenuScreen menu() {
+        return device.frameUntil(MenuScreen.class, 300);
+    }
+
+    /** What an image shows: the path of its texture's file. */
+    static String art(Image image) {
+        Drawable drawable = image.getDrawable();
+        Texture texture = drawable instanceof SpriteDrawable ? ((SpriteDrawable) drawable).getSprite().getTexture()
+                : ((TextureRegionDrawable) drawable).getRegion().getTexture();
+        return ((FileTextureData) texture.getTextureData()).getFileHandle().path();
+    }
 
     /** Taps the middle of an actor that is on a stage. */
     void tap(Actor actor) {
