@@ -95,6 +95,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 		ray.setSize(280f, 280f);
 		// The origin is centred so the forever rotateBy spins the ray in place.
 		ray.setOrigin(ray.getWidth()/2, ray.getHeight()/2);
+		ray.setTouchable(Touchable.disabled);
 
 		
 		font = new BitmapFont(Gdx.files.internal("lvlnumber-export.fnt")); 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
@@ -37,6 +38,25 @@ class Player {
 
     MenuScreen menu() {
         return device.frameUntil(MenuScreen.class, 300);
+    }
+
+    /** Menu, Play: the level map, once it has scrolled to the current page. */
+    LevelScroll map() {
+        tap(menu().stage.getActors().get(5));
+        LevelScroll map = device.frameUntil(LevelScroll.class, 90);
+        device.frames(120);
+        return map;
+    }
+
+    /** The map's marker of level index i. */
+    static Image marker(int i) {
+        for (Group page : LevelScroll.group) {
+            Image marker = page.findActor("" + i);
+            if (marker != null) {
+                return marker;
+            }
+        }
+        throw new AssertionError("no marker " + i);
     }
 
     /** What an image shows: the path of its texture's file. */
