@@ -18,7 +18,7 @@ public class CookingGames extends Game {
     public static int open=0;
     public static int coin=0;
     private Preferences prefs;
-    public static int total=100;
+    public static int total=84;
     public static int finalScore=0;
     public static Music bgmusic;
 

@@ -622,6 +622,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         mygroup.addActor(imgPopCorn);
         stage1.addActor(mygroup);
         stage1.addActor(groupdemo);
+        stage1.addActor(playresumebtn);
         
         labeltimedispaly = new Label(gametime + "", new Label.LabelStyle(font, Color.WHITE));
         labeltimedispaly.setPosition(588, 432);
@@ -821,6 +822,9 @@ public class PlayScreen extends InputAdapter implements Screen {
         referacingpausetime = 0;
 
         point = 0;
+        matchimg = 0;
+        localscore = 0;
+        referaceCounter = 0;
         mygroup.clear();
         baseTime = 30;
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /** Plays the game as a person would, through the device stand-in, and reads what it shows. */
 class Player {
@@ -31,7 +32,9 @@ class Player {
     Player(int open, int coin, boolean muted) {
         RuntimeEnvironment.getApplication().getSharedPreferences(CookingGames.GAME_NAME, Context.MODE_PRIVATE).edit()
                 .putInt("levelNo", open).putInt("coin", coin).putBoolean("isMusic", muted).commit();
-        PlayScreen.level = 0;
+        PlayScreen.level = PlayScreen.point = PlayScreen.matchimg = PlayScreen.localscore = 0;
+        PlayScreen.referaceCounter = PlayScreen.cancelOder = PlayScreen.totalOrderCancel = 0;
+        PlayScreen.starttime = PlayScreen.refreshStarttime = 0;
         PlayScreen.is_pause = false;
         device = Device.start(AndroidLauncher.class);
     }
@@ -46,6 +49,32 @@ class Player {
         LevelScroll map = device.frameUntil(LevelScroll.class, 90);
         device.frames(120);
         return map;
+    }
+
+    /** The map, a marker, the level panel's Play: the level's first order is on the board. */
+    PlayScreen play(int level) {
+        map();
+        tap(marker(level));
+        PlayScreen play = device.frameUntil(PlayScreen.class, 90);
+        device.frames(70);
+        tap(play.playimg);
+        device.frames(65);
+        return play;
+    }
+
+    /** Taps the items of the order on the board, in its order. */
+    void serve(PlayScreen play) {
+        for (Image ordered : new ArrayList<>(play.strList1)) {
+            tap(play.mygroup.findActor(ordered.getName()));
+        }
+    }
+
+    /** Taps an item that the order on the board does not hold first, as often as it has items. */
+    void serveWrong(PlayScreen play) {
+        String first = play.strList1.get(0).getName();
+        for (int i = play.strList1.size(); i > 0; i--) {
+            tap(play.mygroup.findActor(first.equals("1") ? "2" : "1"));
+        }
     }
 
     /** The map's marker of level index i. */
