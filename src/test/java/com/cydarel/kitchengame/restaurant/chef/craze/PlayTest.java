@@ -3,6 +3,7 @@ package com.cydarel.kitchengame.restaurant.chef.craze;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -148,7 +149,7 @@ public class PlayTest {
         assertEquals(100, CookingGames.coin);
         player.tap(play.nextbtn);
         player.device.frames(70);
-        assertSame(play.imgLevelComp.getParent(), null);
+        assertNull(play.imgLevelComp.getParent());
         assertTrue(play.gotonextlevelpannel.hasParent());
         player.device.tap(150, 300);
         assertTrue(player.device.frameUntil(LevelScroll.class, 5) instanceof LevelScroll);
