@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -240,6 +241,23 @@ public class PlayTest {
         assertTrue(CookingGames.bgmusic.isPlaying());
         assertEquals(left, PlayScreen.gametime, 1);
         assertEquals(order, play.yellow.getWidth(), 13);
+    }
+
+    @Test
+    public void appPauseAndResumeShiftThePlayTimersByThePausedTime() throws InterruptedException {
+        Player player = new Player();
+        player.play(0);
+        long left = PlayScreen.gametime;
+        player.device.pause();
+        // Ten seconds pass in the background.
+        CookingGames game = (CookingGames) Gdx.app.getApplicationListener();
+        game.pausetime -= 10_000;
+        game.referacepausetime -= 10_000;
+        PlayScreen.starttime -= 10_000;
+        PlayScreen.refreshStarttime -= 10_000;
+        player.device.resume();
+        assertEquals(left, PlayScreen.gametime, 1);
+        assertEquals(0, PlayScreen.refreshTimeShow, 1);
     }
 
     @Test
