@@ -45,15 +45,21 @@ public class LevelMapTest {
         assertEquals(2, PlayScreen.level);
     }
 
-    @Test
-    public void buildingThreeIsRebuiltWithCoinsAndOpensLevel24() {
-        Player player = new Player(23, 1100, false);
+    /** The player, standing on level 23, opens the level map and taps building 3. */
+    private static LevelScroll tapBuildingThree(Player player) {
         player.menu();
         PlayScreen.level = 23;
         LevelScroll map = player.map();
-        assertEquals("level/lock.png", Player.art(Player.marker(24)));
         player.tap(map.bw3);
         player.device.frames(70);
+        return map;
+    }
+
+    @Test
+    public void buildingThreeIsRebuiltWithCoinsAndOpensLevel24() {
+        Player player = new Player(23, 1100, false);
+        LevelScroll map = tapBuildingThree(player);
+        assertEquals("level/lock.png", Player.art(Player.marker(24)));
         Group panel = Player.field(map, "groupUpgrade");
         assertTrue(Player.<Label>field(map, "labelShowCoin").getText().toString().endsWith("1200"));
         assertSame(panel, map.imgyes.getParent());
@@ -70,11 +76,7 @@ public class LevelMapTest {
     @Test
     public void withoutEnoughCoinsTheBuildingPanelHasNoYesAndCloseShutsIt() {
         Player player = new Player(23, 900, false);
-        player.menu();
-        PlayScreen.level = 23;
-        LevelScroll map = player.map();
-        player.tap(map.bw3);
-        player.device.frames(70);
+        LevelScroll map = tapBuildingThree(player);
         Group panel = Player.field(map, "groupUpgrade");
         assertTrue(panel.getStage() != null);
         assertFalse(map.imgyes.hasParent());
