@@ -26,6 +26,15 @@ public class PlayTest {
         return label.getText().toString().trim();
     }
 
+    /** How many marks on the order board show this art. */
+    private static int count(PlayScreen play, String art) {
+        int n = 0;
+        for (Actor actor : play.matchgroup.getChildren()) {
+            n += actor instanceof Image && art.equals(Player.art((Image) actor)) ? 1 : 0;
+        }
+        return n;
+    }
+
     private static int interstitials;
 
     /** Counts the interstitials that the game asks the launcher's ad helper for. */
@@ -59,8 +68,7 @@ public class PlayTest {
         assertEquals("18", text(play.labelShowOrder));
         assertEquals("1600", text(play.labelShowTarget));
         assertEquals(0, PlayScreen.starttime);
-        player.tap(play.playimg);
-        player.device.frames(65);
+        player.start(play);
         assertTrue(PlayScreen.starttime > 0);
         assertEquals(3, play.strList1.size());
         for (Image icon : play.strList1) {
@@ -97,18 +105,6 @@ public class PlayTest {
         PlayScreen.refreshStarttime -= 15_000;
         player.device.frames(100);
         assertEquals(3, PlayScreen.referaceCounter);
-    }
-
-    private static String art(Actor actor) {
-        return actor instanceof Image ? Player.art((Image) actor) : null;
-    }
-
-    private static int count(PlayScreen play, String art) {
-        int n = 0;
-        for (Actor actor : play.matchgroup.getChildren()) {
-            n += art.equals(art(actor)) ? 1 : 0;
-        }
-        return n;
     }
 
     @Test
@@ -167,9 +163,7 @@ public class PlayTest {
         assertEquals(83, PlayScreen.level);
         assertEquals(1300, PlayScreen.targetCoin);
 
-        player.device.frames(70);
-        player.tap(play.playimg);
-        player.device.frames(65);
+        player.start(play);
         win(player, play);
         player.tap(play.homebtn);
         assertTrue(player.device.frameUntil(LevelScroll.class, 50) instanceof LevelScroll);
@@ -192,9 +186,7 @@ public class PlayTest {
         assertEquals(2, PlayScreen.level);
         assertEquals(1, interstitials);
 
-        player.device.frames(20);
-        player.tap(play.playimg);
-        player.device.frames(65);
+        player.start(play);
         PlayScreen.cancelOder = 2;
         player.serveWrong(play);
         player.device.frames(70);
@@ -273,9 +265,7 @@ public class PlayTest {
 
         player.tap(Player.marker(0));
         play = player.device.frameUntil(PlayScreen.class, 90);
-        player.device.frames(70);
-        player.tap(play.playimg);
-        player.device.frames(65);
+        player.start(play);
         assertEquals(0, PlayScreen.matchimg);
         assertEquals(0, PlayScreen.localscore);
         assertEquals(0, PlayScreen.referaceCounter);

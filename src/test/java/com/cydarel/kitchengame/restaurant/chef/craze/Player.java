@@ -56,10 +56,15 @@ class Player {
         map();
         tap(marker(level));
         PlayScreen play = device.frameUntil(PlayScreen.class, 90);
+        start(play);
+        return play;
+    }
+
+    /** Taps Play once the level panel has come up: the level's first order is on the board. */
+    void start(PlayScreen play) {
         device.frames(70);
         tap(play.playimg);
         device.frames(65);
-        return play;
     }
 
     /** Taps the items of the order on the board, in its order. */
