@@ -17,6 +17,8 @@ public class CookingGames extends Game {
 
     public static int open=0;
     public static int coin=0;
+    /** The level before a building whose win has already been paid its 100 coins. */
+    public static int bonusLevel=0;
     private Preferences prefs;
     public static int total=84;
     public static int finalScore=0;
@@ -63,8 +65,8 @@ public class CookingGames extends Game {
     }
 
     /**
-     * A key that is not stored leaves its current value unchanged, so the defaults open=0, coin=0
-     * and isMusic=false apply on first run.
+     * A key that is not stored leaves its current value unchanged, so the defaults open=0, coin=0,
+     * isMusic=false and bonusLevel=0 apply on first run.
      */
     public void _getLevel(){
         Preferences prefs = Gdx.app.getPreferences(GAME_NAME);
@@ -74,6 +76,8 @@ public class CookingGames extends Game {
             coin =  prefs.getInteger("coin");
         if(prefs.contains("isMusic"))
             isMusic =  prefs.getBoolean("isMusic");
+        if(prefs.contains("bonusLevel"))
+            bonusLevel =  prefs.getInteger("bonusLevel");
     }
 
     /**
@@ -85,12 +89,16 @@ public class CookingGames extends Game {
         prefs.putInteger("levelNo", open); // Putting value in the position
         prefs.putInteger("coin", coin);
         prefs.putBoolean("isMusic",isMusic);
+        prefs.putInteger("bonusLevel", bonusLevel);
         prefs.flush();
     }
 
     @Override
     public void dispose (){
         super.dispose();
+        for (Texture texture : MenuScreen.textures.values())
+            texture.dispose();
+        MenuScreen.textures.clear();
     }
 
     @Override

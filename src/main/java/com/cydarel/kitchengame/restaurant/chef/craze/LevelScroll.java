@@ -407,7 +407,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 					    buccol3.setSize(96f, 134.4f);
 					    buccol3.setPosition(200f, 72f);
 					    
-				 showCoin = 1200;
+				 showCoin = 1000;
 				 labelShowCoin = new Label("Coins Needed            "+showCoin, new LabelStyle(font,null));
 				 labelShowCoin.setPosition(96f, 48f);    
 				 
@@ -468,7 +468,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 					    buccol5.setPosition(200f, 72f);
 					    
 				
-				 showCoin = 1300;
+				 showCoin = 1500;
 				 labelShowCoin = new Label("Coins Needed            "+showCoin, new LabelStyle(font,null));
 				 labelShowCoin.setPosition(96f, 48f);
 				
@@ -535,13 +535,14 @@ public class LevelScroll extends InputAdapter implements Screen{
 	}// showPannelUpGrade ends  
 	
 	/**
-	 * Attaches the confirm action to the shared yes button. Each branch requires the player to be
-	 * on the level just before the building (3, 8, 23, 35, 48, 64), with that level not already
-	 * passed, enough coins and the panel open. It then shows the built texture and unlocks the
+	 * Sets the confirm action of the shared yes button, in place of the last one. Each branch
+	 * requires the player to be on the level just before the building (3, 8, 23, 35, 48, 64), with
+	 * that level not already passed, enough coins and the panel open. It then shows the built texture and unlocks the
 	 * next marker through nextLevelCall.
 	 */
 	public void ugGradeHouse(final Image levelImage,final int buildingNo,final Image buildingImage,final Group group){
 
+		imgyes.clearListeners();
 		imgyes.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
@@ -1156,7 +1157,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
@@ -1171,7 +1172,10 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 	@Override
 	public void dispose() {
-
+		stage.clear();
+		stage.dispose();
+		font.dispose();
+		font1.dispose();
 	}
 
 }

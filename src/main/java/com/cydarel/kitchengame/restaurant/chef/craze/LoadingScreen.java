@@ -19,6 +19,7 @@ public class LoadingScreen implements Screen {
 
     private Stage bgStage,stage;
     private float lodingbartemp;
+    private Texture bgTexture, progrossbarbase, progrossbar;
 
     public void show() {
 
@@ -26,20 +27,20 @@ public class LoadingScreen implements Screen {
         // screen-sized stage so it can fill the display.
         stage = new Stage(new ExtendViewport(800,480));
         bgStage = new Stage();
-        Texture bgTexture = new Texture("bg1.jpg");
+        bgTexture = new Texture("bg1.jpg");
         CookingGames.drawBg(bgTexture,bgStage);
 
         Group group=new Group();
         stage.addActor(group);
 
-        Texture progrossbarbase = new Texture("loadingback.png");
+        progrossbarbase = new Texture("loadingback.png");
         progrossbarbase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         final Image progressbarbase = new Image(progrossbarbase);
         progressbarbase.setSize(progressbarbase.getWidth(), progressbarbase.getHeight());
         progressbarbase.setPosition(400 - progressbarbase.getWidth() / 2f, 200);
         group.addActor(progressbarbase);
 
-        Texture progrossbar = new Texture("loadingtop.png");
+        progrossbar = new Texture("loadingtop.png");
         progrossbar.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         final Progress progressBar = new Progress(group , progrossbar ,400 - progressbarbase.getWidth() / 2f, 200, progrossbar.getWidth(), progrossbar.getHeight());
 
@@ -78,6 +79,9 @@ public class LoadingScreen implements Screen {
         stage.dispose();
         bgStage.clear();
         bgStage.dispose();
+        bgTexture.dispose();
+        progrossbarbase.dispose();
+        progrossbar.dispose();
     }
 
     public void pause() {}

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import de.tomgrill.gdxdialogs.core.GDXDialogs;
 import de.tomgrill.gdxdialogs.core.GDXDialogsSystem;
@@ -208,14 +209,20 @@ public class MenuScreen implements Screen{
         stage.dispose();
     }
 
+    /** Each file is loaded once; CookingGames.dispose releases them. */
+    static final ObjectMap<String, Texture> textures = new ObjectMap<String, Texture>();
+
     /**
-     * Every call creates a new Texture, so repeated calls load the file again. This includes each
-     * tap on the music icon.
+     * The first call for a file loads its Texture; later calls, such as each tap on the music
+     * icon or each new visit to a screen, get the same one back.
      */
     public static Texture getTexture(String string) {
-        Texture texture;
+        Texture texture = textures.get(string);
+        if (texture != null)
+            return texture;
         texture = new Texture(string);
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        textures.put(string, texture);
         return texture;
     }
 }

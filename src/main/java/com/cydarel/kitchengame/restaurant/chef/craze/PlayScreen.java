@@ -1093,36 +1093,42 @@ public class PlayScreen extends InputAdapter implements Screen {
   			isMsg = false;
   			
   			// Levels 3, 8, 23, 35, 48 and 64 come right before the levels that unlock new items.
-  			// Winning one of them for the first time grants 100 coins and sets isMsg, so Next
-  			// shows the unlock panel first.
+  			// Winning one of them before its building is rebuilt sets isMsg, so Next shows the
+  			// unlock panel first; only the first of those wins grants 100 coins (bonusLevel).
   			if(level == 3 && CookingGames.open <=3)
   			{
-  				CookingGames.coin = CookingGames.coin + 100;
+  				if(CookingGames.bonusLevel != level)
+  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 8 && CookingGames.open <=8)
   			{
-  				CookingGames.coin = CookingGames.coin + 100;
+  				if(CookingGames.bonusLevel != level)
+  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 23 && CookingGames.open <=23)
   			{
-  				CookingGames.coin = CookingGames.coin + 100;
+  				if(CookingGames.bonusLevel != level)
+  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 35 && CookingGames.open <=35)
   			{
-  				CookingGames.coin = CookingGames.coin + 100;
+  				if(CookingGames.bonusLevel != level)
+  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 48 && CookingGames.open <=48)
   			{
-  				CookingGames.coin = CookingGames.coin + 100;
+  				if(CookingGames.bonusLevel != level)
+  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 64 && CookingGames.open <=64)
   			{
-  				CookingGames.coin = CookingGames.coin + 100;
+  				if(CookingGames.bonusLevel != level)
+  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else
@@ -1139,14 +1145,16 @@ public class PlayScreen extends InputAdapter implements Screen {
   					CookingGames.coin = CookingGames.coin + 100;
   				}
   			}
+  			if(isMsg)
+  				CookingGames.bonusLevel = level;
   			
   			groupdemo.clear();
   			nextbtn.addListener(new InputListener() {
   				@Override
   				public boolean touchDown(InputEvent event, float x, float y,
   						int pointer, int button) {
-  					// When isMsg is set, the first Next tap only swaps in the unlock panel; a
-  					// later tap (with isMsg cleared) starts the next level.
+  					// While isMsg is set, Next only swaps in the unlock panel, whose tap opens the
+  					// map: the next level opens there, once its building is rebuilt.
   					if(isMsg)
   					{
   						lablewin.remove();
@@ -1502,7 +1510,7 @@ public class PlayScreen extends InputAdapter implements Screen {
 	}
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 	@Override
 	public void pause() {
@@ -1516,7 +1524,9 @@ public class PlayScreen extends InputAdapter implements Screen {
 	
 	@Override
 	public void dispose() {
-		
+		stage1.clear();
+		stage1.dispose();
+		font.dispose();
 	}
 	/**
 	 * Center the origin so that scale and rotation actions work around the middle of the image.

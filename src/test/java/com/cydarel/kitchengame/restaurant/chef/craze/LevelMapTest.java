@@ -61,7 +61,7 @@ public class LevelMapTest {
         LevelScroll map = tapBuildingThree(player);
         assertEquals("level/lock.png", Player.art(Player.marker(24)));
         Group panel = Player.field(map, "groupUpgrade");
-        assertTrue(Player.<Label>field(map, "labelShowCoin").getText().toString().endsWith("1200"));
+        assertTrue(Player.<Label>field(map, "labelShowCoin").getText().toString().endsWith("1000"));
         assertSame(panel, map.imgyes.getParent());
         player.tap(map.imgyes);
         player.device.frames(70);

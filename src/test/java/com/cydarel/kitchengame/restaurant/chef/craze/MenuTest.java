@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import org.junit.Test;
@@ -59,6 +60,17 @@ public class MenuTest {
         player.device.frames(30);
         assertTrue(player.device.screen() instanceof MenuScreen);
         assertTrue(player.device.frameUntil(LevelScroll.class, 60) instanceof LevelScroll);
+    }
+
+    @Test
+    public void comingBackToTheMenuLoadsNoMoreTextures() {
+        player.map();
+        player.device.key(KeyEvent.KEYCODE_BACK);
+        int loaded = Texture.getNumManagedTextures();
+        player.map();
+        player.device.key(KeyEvent.KEYCODE_BACK);
+        assertTrue(player.device.screen() instanceof MenuScreen);
+        assertEquals(loaded, Texture.getNumManagedTextures());
     }
 
     @Test

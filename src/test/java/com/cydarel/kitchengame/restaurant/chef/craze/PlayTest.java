@@ -150,6 +150,14 @@ public class PlayTest {
         assertTrue(play.gotonextlevelpannel.hasParent());
         player.device.tap(150, 300);
         assertTrue(player.device.frameUntil(LevelScroll.class, 5) instanceof LevelScroll);
+
+        // Winning it again gives no more coins.
+        player.device.frames(10);
+        player.tap(Player.marker(3));
+        play = player.device.frameUntil(PlayScreen.class, 90);
+        player.start(play);
+        win(player, play);
+        assertEquals(100, CookingGames.coin);
     }
 
     @Test

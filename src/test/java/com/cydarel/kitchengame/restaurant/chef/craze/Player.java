@@ -31,7 +31,7 @@ class Player {
     /** A start with this progress saved; the statics begin as in a new process. */
     Player(int open, int coin, boolean muted) {
         RuntimeEnvironment.getApplication().getSharedPreferences(CookingGames.GAME_NAME, Context.MODE_PRIVATE).edit()
-                .putInt("levelNo", open).putInt("coin", coin).putBoolean("isMusic", muted).commit();
+                .putInt("levelNo", open).putInt("coin", coin).putBoolean("isMusic", muted).putInt("bonusLevel", 0).commit();
         PlayScreen.level = PlayScreen.point = PlayScreen.matchimg = PlayScreen.localscore = 0;
         PlayScreen.referaceCounter = PlayScreen.cancelOder = PlayScreen.totalOrderCancel = 0;
         PlayScreen.starttime = PlayScreen.refreshStarttime = 0;
