@@ -537,8 +537,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 	/**
 	 * Sets the confirm action of the shared yes button, in place of the last one. Each branch
 	 * requires the player to be on the level just before the building (3, 8, 23, 35, 48, 64), with
-	 * that level not already passed, enough coins and the panel open. It then shows the built texture and unlocks the
-	 * next marker through nextLevelCall.
+	 * that level not already passed, enough coins and the panel open. It then shows the built
+	 * texture and unlocks the next marker through nextLevelCall.
 	 */
 	public void ugGradeHouse(final Image levelImage,final int buildingNo,final Image buildingImage,final Group group){
 

@@ -1097,38 +1097,26 @@ public class PlayScreen extends InputAdapter implements Screen {
   			// unlock panel first; only the first of those wins grants 100 coins (bonusLevel).
   			if(level == 3 && CookingGames.open <=3)
   			{
-  				if(CookingGames.bonusLevel != level)
-  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 8 && CookingGames.open <=8)
   			{
-  				if(CookingGames.bonusLevel != level)
-  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 23 && CookingGames.open <=23)
   			{
-  				if(CookingGames.bonusLevel != level)
-  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 35 && CookingGames.open <=35)
   			{
-  				if(CookingGames.bonusLevel != level)
-  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 48 && CookingGames.open <=48)
   			{
-  				if(CookingGames.bonusLevel != level)
-  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else if(level == 64 && CookingGames.open <=64)
   			{
-  				if(CookingGames.bonusLevel != level)
-  					CookingGames.coin = CookingGames.coin + 100;
   				isMsg = true;
   			}
   			else
@@ -1145,8 +1133,11 @@ public class PlayScreen extends InputAdapter implements Screen {
   					CookingGames.coin = CookingGames.coin + 100;
   				}
   			}
-  			if(isMsg)
+  			if(isMsg && CookingGames.bonusLevel != level)
+  			{
+  				CookingGames.coin = CookingGames.coin + 100;
   				CookingGames.bonusLevel = level;
+  			}
   			
   			groupdemo.clear();
   			nextbtn.addListener(new InputListener() {
