@@ -28,7 +28,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads {
         View mineLandView = initializeForView(new CookingGames(this), config);
         // The game view is added into the layout with id add, and the same layout is handed to the
         // ad helper, so both share one container.
-        layout = (RelativeLayout) findViewById(R.id.add);
+        layout = findViewById(R.id.add);
         layout.addView(mineLandView);
         adsObj = new MyAdMobAds(this, layout);
         // This fills AppInfo.STORE_URL and RATE_URL. getRateURL() and getStoreURL() return null if

@@ -83,7 +83,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 		
 		demo = new Image(MenuScreen.getTexture("upgradebtn.png"));
 		// demo is sized 0x0, so it has no visible area and takes no touches.
-		demo.setSize(0f, 0f); ;
+		demo.setSize(0f, 0f);
 		demo.setPosition(-160f, -43.2f);
 
 		hand = new Image(MenuScreen.getTexture("hand.png"));
@@ -557,8 +557,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 							// one the constructor assigned to that level.
 							for (int i = 0; i < LevelScroll.group[0].getChildren().size; i++) {
 								if(("4").equals(LevelScroll.group[0].getChildren().get(i).getName())){
-									Image levelImage = (Image)LevelScroll.group[0].getChildren().get(i);
-									nextLevelCall(levelImage);
+									nextLevelCall((Image)LevelScroll.group[0].getChildren().get(i));
 									break;
 								}// if end
 							}// loop end 
@@ -578,8 +577,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 							for (int i = 0; i < LevelScroll.group[0].getChildren().size; i++) {
 								if(("9").equals(LevelScroll.group[0].getChildren().get(i).getName())){
-									Image levelImage = (Image)LevelScroll.group[0].getChildren().get(i);
-									nextLevelCall(levelImage);
+									nextLevelCall((Image)LevelScroll.group[0].getChildren().get(i));
 									break;
 								}// if end
 							}// loop end    
@@ -599,8 +597,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 							for (int i = 0; i < LevelScroll.group[1].getChildren().size; i++) {
 								if(("24").equals(LevelScroll.group[1].getChildren().get(i).getName())){
-									Image levelImage = (Image)LevelScroll.group[1].getChildren().get(i);
-									nextLevelCall(levelImage);
+									nextLevelCall((Image)LevelScroll.group[1].getChildren().get(i));
 									break;
 								}// if end
 							}// loop end  
@@ -620,8 +617,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 							for (int i = 0; i < LevelScroll.group[2].getChildren().size; i++) {
 								if(("36").equals(LevelScroll.group[2].getChildren().get(i).getName())){
-									Image levelImage = (Image)LevelScroll.group[2].getChildren().get(i);
-									nextLevelCall(levelImage);
+									nextLevelCall((Image)LevelScroll.group[2].getChildren().get(i));
 									break;
 								}// if end
 							}// loop end    
@@ -642,8 +638,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 	
 							for (int i = 0; i < LevelScroll.group[3].getChildren().size; i++) {
 								if(("49").equals(LevelScroll.group[3].getChildren().get(i).getName())){
-									Image levelImage = (Image)LevelScroll.group[3].getChildren().get(i);
-									nextLevelCall(levelImage);
+									nextLevelCall((Image)LevelScroll.group[3].getChildren().get(i));
 									break;
 								}// if end
 							}// loop end   
@@ -663,8 +658,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 							for (int i = 0; i < LevelScroll.group[3].getChildren().size; i++) {
 								if(("65").equals(LevelScroll.group[3].getChildren().get(i).getName())){
-									Image levelImage = (Image)LevelScroll.group[3].getChildren().get(i);
-									nextLevelCall(levelImage);
+									nextLevelCall((Image)LevelScroll.group[3].getChildren().get(i));
 									break;
 								}// if end
 							}// loop end  

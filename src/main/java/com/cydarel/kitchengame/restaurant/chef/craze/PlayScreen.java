@@ -115,31 +115,31 @@ public class PlayScreen extends InputAdapter implements Screen {
         arrayListMatch = new ArrayList<Image>();
         OrderMatchList = new ArrayList<String>();
 
-      bg = new Image((Texture) MenuScreen.getTexture("bg.png"));
+      bg = new Image(MenuScreen.getTexture("bg.png"));
         bg.setSize(800,480);
         bg.setPosition(0,0);  
         origien(bg);
         customerGroup.addActor(bg);
               
-        playresumebtn = new Image((Texture)MenuScreen.getTexture("pausebtn.png"));
+        playresumebtn = new Image(MenuScreen.getTexture("pausebtn.png"));
         playresumebtn.setSize(48,38.4f);
         playresumebtn.setPosition(12,429.6f);
         
-        w1 = new Image((Texture) MenuScreen.getTexture("character/w1.png"));
+        w1 = new Image(MenuScreen.getTexture("character/w1.png"));
         w1.setSize(160,182.4f);
         w1.setPosition(80,216);
         customerGroup.addActor(w1);        
         origien(w1);
         w1.setName("character/w1.png");
         
-        w2 = new Image((Texture) MenuScreen.getTexture("character/w2.png"));
+        w2 = new Image(MenuScreen.getTexture("character/w2.png"));
         w2.setSize(160,211.2f);
         w2.setPosition(160,192);
         customerGroup.addActor(w2);        
         origien(w2);
         w2.setName("character/w2.png");
         
-        w3 = new Image((Texture) MenuScreen.getTexture("character/w3.png"));
+        w3 = new Image(MenuScreen.getTexture("character/w3.png"));
         w3.setSize(160,264);
         w3.setPosition(320,105.6f);
         customerGroup.addActor(w3);        
@@ -147,14 +147,14 @@ public class PlayScreen extends InputAdapter implements Screen {
         w3.setName("character/w3.png");
         stage1.addActor(customerGroup);
                 
-        imgdemo = new Image((Texture) MenuScreen.getTexture("character/w2.png"));
+        imgdemo = new Image(MenuScreen.getTexture("character/w2.png"));
         // imgdemo has zero size and sits off screen. It only carries timed actions, such as the
         // order refresh and the music delay.
         imgdemo.setSize(0,0);
         imgdemo.setPosition(-10,0);
         stage1.addActor(imgdemo);
         
-        gotonextlevelpannel = new Image((Texture) MenuScreen.getTexture("gotonextlevelpannel.png"));
+        gotonextlevelpannel = new Image(MenuScreen.getTexture("gotonextlevelpannel.png"));
         gotonextlevelpannel.setSize(240.00002f,144);
         
         groupfinal = new Group();
@@ -163,33 +163,32 @@ public class PlayScreen extends InputAdapter implements Screen {
         groupfinal.setOrigin(groupfinal.getWidth()/2, groupfinal.getHeight()/2);
         stage1.addActor(groupfinal);
         
-        table = new Image((Texture) MenuScreen.getTexture("table.png"));
+        table = new Image(MenuScreen.getTexture("table.png"));
         table.setSize(800,288);
         table.setPosition(0.8f,0.48f);
         origien(table);
         groupfinal.addActor(table);
         
-        orderbord = new Image((Texture) MenuScreen.getTexture("orderbord.png"));
+        orderbord = new Image(MenuScreen.getTexture("orderbord.png"));
         orderbord.setSize(232,144);
         orderbord.setPosition(544.8f,273.6f);
         origien(orderbord);
         groupfinal.addActor(orderbord);
 		
         font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
-        Texture scoretexture = font.getRegion().getTexture();
-        scoretexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         font.getData().setScale(0.55f);
         
 
      // add box1
-        box1 = new Image((Texture) MenuScreen.getTexture("box1.png"));
+        box1 = new Image(MenuScreen.getTexture("box1.png"));
         box1.setSize(320,132);
         box1.setPosition(16,79.2f);
         box1.setTouchable(Touchable.disabled);
         origien(box1);
         groupfinal.addActor(box1);
        
-        box2 = new Image((Texture) MenuScreen.getTexture("box2.png"));
+        box2 = new Image(MenuScreen.getTexture("box2.png"));
         box2.setSize(320,132);
         box2.setPosition(464,79.2f);
         box2.setTouchable(Touchable.disabled);
@@ -197,39 +196,39 @@ public class PlayScreen extends InputAdapter implements Screen {
         groupfinal.addActor(box2);
 
         
-        imgWaterBottal = new Image((Texture) MenuScreen.getTexture("drinkandfood/1.png"));
+        imgWaterBottal = new Image(MenuScreen.getTexture("drinkandfood/1.png"));
         imgWaterBottal.setName("1");
         imgWaterBottal.setSize(48,38.4f);
         imgWaterBottal.setPosition(88,158.4f);
         
-        imgCoffee = new Image((Texture) MenuScreen.getTexture("drinkandfood/2.png"));
+        imgCoffee = new Image(MenuScreen.getTexture("drinkandfood/2.png"));
         imgCoffee.setName("2");
         imgCoffee.setSize(56,38.4f);
         imgCoffee.setPosition(140.8f,158.4f);
         
-        imgSandwitch = new Image((Texture) MenuScreen.getTexture("drinkandfood/9.png"));
+        imgSandwitch = new Image(MenuScreen.getTexture("drinkandfood/9.png"));
         imgSandwitch.setName("9");
         imgSandwitch.setSize(44,38.4f);
         imgSandwitch.setPosition(492,158.4f);
         
-        imgPopCorn = new Image((Texture) MenuScreen.getTexture("drinkandfood/10.png"));
+        imgPopCorn = new Image(MenuScreen.getTexture("drinkandfood/10.png"));
         imgPopCorn.setName("10");
         imgPopCorn.setSize(40,38.4f);
         imgPopCorn.setPosition(552,158.4f);
                 
-        coffeeimg = new Image((Texture) MenuScreen.getTexture("demo/coffee.png"));
+        coffeeimg = new Image(MenuScreen.getTexture("demo/coffee.png"));
         coffeeimg.setSize(60.8f,57.6f);
         coffeeimg.setPosition(80,156);
         
-        orangeimg = new Image((Texture) MenuScreen.getTexture("demo/orange.png"));
+        orangeimg = new Image(MenuScreen.getTexture("demo/orange.png"));
         orangeimg.setSize(54.4f,52.8f);
         orangeimg.setPosition(141.6f,156);
          
-        cakeimg = new Image((Texture) MenuScreen.getTexture("demo/cake.png"));
+        cakeimg = new Image(MenuScreen.getTexture("demo/cake.png"));
         cakeimg.setSize(48,48);
         cakeimg.setPosition(488,156);
         
-        chikenimg = new Image((Texture) MenuScreen.getTexture("demo/chikencudi.png"));
+        chikenimg = new Image(MenuScreen.getTexture("demo/chikencudi.png"));
         chikenimg.setSize(48,52.8f);
         chikenimg.setPosition(544,156);
         
@@ -248,95 +247,95 @@ public class PlayScreen extends InputAdapter implements Screen {
         orderList.add("9");
         orderList.add("10");
         
-        lbox1 = new Image((Texture) MenuScreen.getTexture("cover/lboxc1.png"));
+        lbox1 = new Image(MenuScreen.getTexture("cover/lboxc1.png"));
         lbox1.setSize(69.6f,48);
         lbox1.setPosition(192,156);
         groupfinal.addActor(lbox1);
        
-        lbox2 = new Image((Texture) MenuScreen.getTexture("cover/lboxc2.png"));
+        lbox2 = new Image(MenuScreen.getTexture("cover/lboxc2.png"));
         lbox2.setSize(70.4f,48);
         lbox2.setPosition(249.6f,156);
         groupfinal.addActor(lbox2);
         
-        lbox3 = new Image((Texture) MenuScreen.getTexture("cover/lboxc3.png"));
+        lbox3 = new Image(MenuScreen.getTexture("cover/lboxc3.png"));
         lbox3.setSize(90.4f,50.4f);
         lbox3.setPosition(35.2f,103.2f);
         groupfinal.addActor(lbox3);
         
-        lbox4 = new Image((Texture) MenuScreen.getTexture("cover/lboxc4.png"));
+        lbox4 = new Image(MenuScreen.getTexture("cover/lboxc4.png"));
         lbox4.setSize(88.8f,50.4f);
         lbox4.setPosition(100.8f,103.2f);
         groupfinal.addActor(lbox4);
 
-        lbox5 = new Image((Texture) MenuScreen.getTexture("cover/lboxc5.png"));
+        lbox5 = new Image(MenuScreen.getTexture("cover/lboxc5.png"));
         lbox5.setSize(76,50.4f);
         lbox5.setPosition(170.4f,103.2f);
         groupfinal.addActor(lbox5);
         
-        lbox6 = new Image((Texture) MenuScreen.getTexture("cover/lboxc6.png"));
+        lbox6 = new Image(MenuScreen.getTexture("cover/lboxc6.png"));
         lbox6.setSize(75.2f,50.4f);
         lbox6.setPosition(232.8f,103.2f);
         groupfinal.addActor(lbox6);
 
-        rbox1 = new Image((Texture) MenuScreen.getTexture("cover/rboxc1.png"));
+        rbox1 = new Image(MenuScreen.getTexture("cover/rboxc1.png"));
         rbox1.setSize(75.2f,50.4f);
         rbox1.setPosition(592,153.6f);
         groupfinal.addActor(rbox1);
        
-        rbox2 = new Image((Texture) MenuScreen.getTexture("cover/rboxc2.png"));
+        rbox2 = new Image(MenuScreen.getTexture("cover/rboxc2.png"));
         rbox2.setSize(85.6f,50.4f);
         rbox2.setPosition(644.8f,153.6f);
         groupfinal.addActor(rbox2);
         
-        rbox3 = new Image((Texture) MenuScreen.getTexture("cover/rboxc3.png"));
+        rbox3 = new Image(MenuScreen.getTexture("cover/rboxc3.png"));
         rbox3.setSize(76,51.36f);
         rbox3.setPosition(488,103.2f);
         groupfinal.addActor(rbox3);
         
-        rbox4 = new Image((Texture) MenuScreen.getTexture("cover/rboxc4.png"));
+        rbox4 = new Image(MenuScreen.getTexture("cover/rboxc4.png"));
         rbox4.setSize(76,51.36f);
         rbox4.setPosition(552,103.2f);
         groupfinal.addActor(rbox4);
 
-        rbox5 = new Image((Texture) MenuScreen.getTexture("cover/rboxc5.png"));
+        rbox5 = new Image(MenuScreen.getTexture("cover/rboxc5.png"));
         rbox5.setSize(79.2f,51.36f);
         rbox5.setPosition(612,103.2f);
         groupfinal.addActor(rbox5);
         
-        rbox6 = new Image((Texture) MenuScreen.getTexture("cover/rboxc6.png"));
+        rbox6 = new Image(MenuScreen.getTexture("cover/rboxc6.png"));
         rbox6.setSize(96,51.36f);
         rbox6.setPosition(669.6f,103.2f);
         groupfinal.addActor(rbox6);
 
-        coinimg = new Image((Texture) MenuScreen.getTexture("coinimg.png"));
+        coinimg = new Image(MenuScreen.getTexture("coinimg.png"));
         coinimg.setName("coinimg");
         coinimg.setSize(152,39.84f);
         coinimg.setPosition(304,432);
         groupfinal.addActor(coinimg);
         
-        imgLevelComp = new Image((Texture) MenuScreen.getTexture("levelcomplete.png"));
+        imgLevelComp = new Image(MenuScreen.getTexture("levelcomplete.png"));
         imgLevelComp.setSize(616,360);
         imgLevelComp.setPosition(96,96);
         
-        imgLevelFiald = new Image((Texture) MenuScreen.getTexture("levelfaild.png"));
+        imgLevelFiald = new Image(MenuScreen.getTexture("levelfaild.png"));
         imgLevelFiald.setSize(616,360);
         imgLevelFiald.setPosition(96,96);
         imgLevelFiald.setOrigin(imgLevelFiald.getWidth()/2, imgLevelFiald.getHeight()/2);
         
-        levelimg = new Image((Texture) MenuScreen.getTexture("levelimg.png"));
+        levelimg = new Image(MenuScreen.getTexture("levelimg.png"));
         levelimg.setName("levelimg");
         levelimg.setSize(152,39.84f);
         levelimg.setPosition(64,432);
         groupfinal.addActor(levelimg);
 
-        timeimg = new Image((Texture) MenuScreen.getTexture("timebg.png"));
+        timeimg = new Image(MenuScreen.getTexture("timebg.png"));
         timeimg.setSize(56,48);
         timeimg.setPosition(568,422.4f);
         groupfinal.addActor(timeimg);
         timeimg.setName("timebg");
 
-        progressbarblue = (Texture) MenuScreen.getTexture("progressbarblue.png");
-        progressbaryellow = (Texture) MenuScreen.getTexture("progressbargray.png");
+        progressbarblue = MenuScreen.getTexture("progressbarblue.png");
+        progressbaryellow = MenuScreen.getTexture("progressbargray.png");
 
         blue = new Image(progressbarblue);
         yellow = new Image(progressbaryellow);
@@ -355,7 +354,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (!(is_pause)) {
-                	playresumebtn.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("playresumebtn.png"))));
+                	playresumebtn.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("playresumebtn.png"))));
                 	is_pause = true;
                     pausetime = gamecurrenttime;
                     referacingpausetime = refreshCurrentTime;
@@ -364,7 +363,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 }
                  
                 else if(is_pause) {
-                    playresumebtn.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("pausebtn.png"))));
+                    playresumebtn.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("pausebtn.png"))));
                     is_pause = false;
                     CookingGames.isMusic = false;
                     CookingGames.bgmusic.play();
@@ -424,7 +423,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             targetCoin = playChance[level] * 100;
         }
         
-      heartimg = new Image((Texture) MenuScreen.getTexture("heart.png"));
+      heartimg = new Image(MenuScreen.getTexture("heart.png"));
         heartimg.setSize(64,57.6f);
         heartimg.setPosition(680,417.6f);
         origien(heartimg);
@@ -464,25 +463,25 @@ public class PlayScreen extends InputAdapter implements Screen {
         // right slot "11". Each unlock adds both names to orderList, so new orders can ask for
         // them.
         if(level >= 4){
-        	lbox1.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/3.png"))));
+        	lbox1.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/3.png"))));
         	lbox1.setName("3");
             lbox1.setSize(64,43.2f);
             lbox1.setPosition(204,159.84f);
             mygroup.addActor(lbox1);
             orderList.add("3");
             
-            juiceimg = new Image((Texture) MenuScreen.getTexture("demo/juice.png"));
+            juiceimg = new Image(MenuScreen.getTexture("demo/juice.png"));
             juiceimg.setSize(60.000004f,43.2f);
             juiceimg.setPosition(204,158.4f);
             groupdemo.addActor(juiceimg);
             
-            rbox1.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/11.png"))));
+            rbox1.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/11.png"))));
             rbox1.setName("11");
             rbox1.setSize(32,38.4f);
             rbox1.setPosition(612,158.4f);
             mygroup.addActor(rbox1);
             orderList.add("11");
-            sanwatchimg = new Image((Texture) MenuScreen.getTexture("demo/sandwatch.png"));
+            sanwatchimg = new Image(MenuScreen.getTexture("demo/sandwatch.png"));
             sanwatchimg.setSize(44,52.8f);
             sanwatchimg.setPosition(608,151.2f);
             groupdemo.addActor(sanwatchimg);
@@ -491,129 +490,129 @@ public class PlayScreen extends InputAdapter implements Screen {
         // Further pairs unlock at levels 9, 24, 36, 49 and 65. At level 65 and above orderList
         // holds all 16 names.
         if(level >= 9){
-        	lbox2.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/4.png"))));
+        	lbox2.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/4.png"))));
         	lbox2.setName("4");
         	lbox2.setSize(64,38.4f);
         	lbox2.setPosition(252,158.4f);
             mygroup.addActor(lbox2);
             orderList.add("4");
-            milkimg = new Image((Texture) MenuScreen.getTexture("demo/milk.png"));
+            milkimg = new Image(MenuScreen.getTexture("demo/milk.png"));
             milkimg.setSize(56,43.2f);
         	milkimg.setPosition(256,156);
         	groupdemo.addActor(milkimg);
 
-        	rbox2.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/12.png"))));
+        	rbox2.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/12.png"))));
         	rbox2.setName("12");
         	rbox2.setSize(40,38.4f);
         	rbox2.setPosition(668,156);
             mygroup.addActor(rbox2);
             orderList.add("12");
-            burgerimg = new Image((Texture) MenuScreen.getTexture("demo/burger.png"));
+            burgerimg = new Image(MenuScreen.getTexture("demo/burger.png"));
             burgerimg.setSize(48,48);
             burgerimg.setPosition(660,153.6f);
             groupdemo.addActor(burgerimg);
         }
         if(level >= 24){
-        	lbox3.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/5.png"))));
+        	lbox3.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/5.png"))));
         	lbox3.setName("5");
         	lbox3.setSize(128,33.6f);
         	lbox3.setPosition(19.2f,110.4f);
         	mygroup.addActor(lbox3);
             orderList.add("5");
-            beerimg = new Image((Texture) MenuScreen.getTexture("demo/beer.png"));
+            beerimg = new Image(MenuScreen.getTexture("demo/beer.png"));
             beerimg.setSize(48,43.2f);
             beerimg.setPosition(64,105.6f);
             groupdemo.addActor(beerimg);
             
-            rbox3.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/13.png"))));
+            rbox3.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/13.png"))));
             rbox3.setName("13");
             rbox3.setSize(40,38.4f);
             rbox3.setPosition(505.6f,108);
             mygroup.addActor(rbox3);
             orderList.add("13");
-            fishimg = new Image((Texture) MenuScreen.getTexture("demo/fish.png"));
+            fishimg = new Image(MenuScreen.getTexture("demo/fish.png"));
         	fishimg.setSize(48,38.4f);
         	fishimg.setPosition(504,105.6f);
         	groupdemo.addActor(fishimg);
         }
         if(level >= 36){
-        	lbox4.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/6.png"))));
+        	lbox4.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/6.png"))));
         	lbox4.setName("6");
         	lbox4.setSize(56,33.6f);
         	lbox4.setPosition(128,108);
             mygroup.addActor(lbox4);
             orderList.add("6");
-            lemonimg = new Image((Texture) MenuScreen.getTexture("demo/lemon.png"));
+            lemonimg = new Image(MenuScreen.getTexture("demo/lemon.png"));
             lemonimg.setSize(48,38.4f);
         	lemonimg.setPosition(124,105.6f);
         	groupdemo.addActor(lemonimg);
 
-        	rbox4.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/14.png"))));
+        	rbox4.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/14.png"))));
         	rbox4.setName("14");
         	rbox4.setSize(40,48);
             rbox4.setPosition(568,103.2f);
             mygroup.addActor(rbox4);
             orderList.add("14");
-            chikenimg = new Image((Texture) MenuScreen.getTexture("demo/chiken.png"));
+            chikenimg = new Image(MenuScreen.getTexture("demo/chiken.png"));
         	chikenimg.setSize(56,43.2f);
         	chikenimg.setPosition(560,103.2f);
         	groupdemo.addActor(chikenimg);
         }
         if(level >= 49){
-        	lbox5.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/7.png"))));
+        	lbox5.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/7.png"))));
         	lbox5.setName("7");
         	lbox5.setSize(40,43.2f);
         	lbox5.setPosition(190.4f,105.6f);
             mygroup.addActor(lbox5);
             orderList.add("7");
-            coffeeimg = new Image((Texture) MenuScreen.getTexture("demo/tea.png"));
+            coffeeimg = new Image(MenuScreen.getTexture("demo/tea.png"));
             coffeeimg.setSize(58.4f,43.2f);
         	coffeeimg.setPosition(177.6f,105.6f);
         	groupdemo.addActor(coffeeimg);
         
-        	rbox5.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/15.png"))));
+        	rbox5.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/15.png"))));
         	rbox5.setName("15");
         	rbox5.setSize(40,38.4f);
             rbox5.setPosition(632,105.6f);
             mygroup.addActor(rbox5);
             orderList.add("15");
-            vagefoodimg = new Image((Texture) MenuScreen.getTexture("demo/vagefood.png"));
+            vagefoodimg = new Image(MenuScreen.getTexture("demo/vagefood.png"));
         	vagefoodimg.setSize(52,43.2f);
         	vagefoodimg.setPosition(625.6f,105.6f);
         	groupdemo.addActor(vagefoodimg);
         }
         if(level >= 65){
-        	lbox6.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/8.png"))));
+        	lbox6.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/8.png"))));
         	lbox6.setName("8");
         	lbox6.setSize(48,38.4f);
         	lbox6.setPosition(248,108);
             mygroup.addActor(lbox6);
             orderList.add("8");
-            orangeglassimg = new Image((Texture) MenuScreen.getTexture("demo/orangeglass.png"));
+            orangeglassimg = new Image(MenuScreen.getTexture("demo/orangeglass.png"));
             orangeglassimg.setSize(58.4f,43.2f);
         	orangeglassimg.setPosition(244,108);
         	groupdemo.addActor(orangeglassimg);
 
-        	rbox6.setDrawable(new SpriteDrawable(new Sprite((Texture) MenuScreen.getTexture("drinkandfood/16.png"))));
+        	rbox6.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("drinkandfood/16.png"))));
         	rbox6.setName("16");
         	rbox6.setSize(32,43.2f);
             rbox6.setPosition(695.2f,104.16f);
             mygroup.addActor(rbox6);
             orderList.add("16");
-            saladimg = new Image((Texture) MenuScreen.getTexture("demo/salad.png"));
+            saladimg = new Image(MenuScreen.getTexture("demo/salad.png"));
             saladimg.setSize(48,38.4f);
         	saladimg.setPosition(688,105.6f);
         	groupdemo.addActor(saladimg);
 
         }
        
-        homebtn = new Image((Texture) MenuScreen.getTexture("homebtn.png"));
+        homebtn = new Image(MenuScreen.getTexture("homebtn.png"));
         homebtn.setPosition(176,72);
 
-        nextbtn = new Image((Texture) MenuScreen.getTexture("nextbtn.png"));
+        nextbtn = new Image(MenuScreen.getTexture("nextbtn.png"));
         nextbtn.setPosition(496,72);
 
-        retrybtn = new Image((Texture) MenuScreen.getTexture("retrybtn.png"));
+        retrybtn = new Image(MenuScreen.getTexture("retrybtn.png"));
         retrybtn.setPosition(496,72);
 
         mygroup.addActor(imgWaterBottal);
@@ -654,7 +653,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         groupShowPanel.setSize(width, height);
         groupShowPanel.setOrigin((groupShowPanel.getWidth() / 2), (groupShowPanel.getHeight() / 2));
 
-        blackrect = new Image((Texture) MenuScreen.getTexture("blackrect.png"));
+        blackrect = new Image(MenuScreen.getTexture("blackrect.png"));
         blackrect.setSize(800, 480);
 
         blackrect.addListener(new InputListener(){
@@ -671,7 +670,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         groupShowPanel.addActor(blackrect);
         stage1.addActor(groupShowPanel);
 
-        pannel = new Image((Texture) MenuScreen.getTexture("levelpannel.png"));
+        pannel = new Image(MenuScreen.getTexture("levelpannel.png"));
         pannel.setSize(480.00003f,288);
         pannel.setPosition(160,120);
         pannel.setOrigin(400,240);
@@ -694,7 +693,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 groupShowPanel.addActor(labelShowTarget);
         
                 
-                playimg = new Image((Texture) MenuScreen.getTexture("play.png"));
+                playimg = new Image(MenuScreen.getTexture("play.png"));
                 playimg.setSize(144,62.4f);
                 playimg.setPosition(336, 120);
                 groupShowPanel.addActor(playimg);
@@ -710,7 +709,6 @@ public class PlayScreen extends InputAdapter implements Screen {
                         groupShowPanel.addAction(sequence(fadeOut(1), Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                Game game = (Game) Gdx.app.getApplicationListener();
                                 drawObject();
                                 playresumebtn.setTouchable(Touchable.enabled);
                                 // Clearing refereshimage lets render start calling OrderList.
@@ -744,7 +742,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         	
             String str = orderList.get(random.nextInt(orderList.size()));
             
-            matchIcon = new Image((Texture) MenuScreen.getTexture("drinkandfood/" + str + ".png"));
+            matchIcon = new Image(MenuScreen.getTexture("drinkandfood/" + str + ".png"));
             matchgroup.addActor(matchIcon);
             
             matchIcon.setSize(48, 38.4f);
@@ -834,8 +832,7 @@ public class PlayScreen extends InputAdapter implements Screen {
     public boolean keyDown(int keycode) {
 	    // 4 is the Android BACK keycode and 111 is ESCAPE in libGDX.
 	    if (keycode == 4 || keycode == 111) {
-	    	Game game = (Game) Gdx.app.getApplicationListener();
-	    	game.setScreen(new LevelScroll());
+	    	((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
 	    	is_pause = false;            
 	    	resetVlaue();
 	    	groupLevelFaild.clear();
@@ -934,7 +931,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                            // board.
                            for (int i = 0; i < targetobject[level] - ran; i++) {
                        		String str = orderList.get(random.nextInt(orderList.size()));
-                           	matchIcon = new Image((Texture) MenuScreen.getTexture(
+                           	matchIcon = new Image(MenuScreen.getTexture(
                            			"drinkandfood/" + str + ".png"));
                                matchgroup.addActor(matchIcon);
                                
@@ -992,7 +989,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 		r = MathUtils.random(wcharacter.length - 1);
                     	s = wcharacter[r];
                 	}
-                	w1= new Image((Texture) MenuScreen.getTexture(s));
+                	w1= new Image(MenuScreen.getTexture(s));
                     w1.setSize(144,182.4f);
                     w1.setPosition(80, 216);
                     w1.setName(s);
@@ -1070,14 +1067,13 @@ public class PlayScreen extends InputAdapter implements Screen {
   			// The result panel starts invisible and scales in after a one-second delay.
   			groupLevelFaild.setScale(0, 0);
   			
-  			this.gotonextlevelpannel.setBounds
+  			gotonextlevelpannel.setBounds
 	  		(100, -500, 605, 400);
-  			this.gotonextlevelpannel.addListener(new InputListener() {
+  			gotonextlevelpannel.addListener(new InputListener() {
 	        @Override
 	        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-	        Game g = (Game) Gdx.app.getApplicationListener();
 	        resetVlaue();
-	        g.setScreen(new LevelScroll());
+	        ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
 			is_pause = false;
 			groupLevelFaild.clear();
 	        groupShowPanel.clear();
@@ -1169,10 +1165,9 @@ public class PlayScreen extends InputAdapter implements Screen {
   						scaleTo(0,0, 0.7f), run(new Runnable() {
   							@Override
   							public void run() {
-  								Game g = (Game) Gdx.app.getApplicationListener();
   								// A fresh PlayScreen reads the static level, so it opens the level
   								// chosen above.
-  								g.setScreen(new PlayScreen());
+  								((Game) Gdx.app.getApplicationListener()).setScreen(new PlayScreen());
   								
   								if (isFullpageAdsShow == false ) {
   				                    if (CookingGames.ads != null) {
@@ -1208,8 +1203,7 @@ public class PlayScreen extends InputAdapter implements Screen {
   							scaleTo(0,0, 0.7f), run(new Runnable() {
   								@Override
   								public void run() {
-  									Game g = (Game) Gdx.app.getApplicationListener();
-  			  						g.setScreen(new LevelScroll());
+  			  						((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
   			  						if (isFullpageAdsShow == false ) {
   		  				                    if (CookingGames.ads != null) {
   		  				                        CookingGames.ads.showInterstitial();
@@ -1283,8 +1277,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                       scaleTo(0, 0, 0.8f), run(new Runnable() {
                           @Override
                           public void run() {
-                            Game g = (Game) Gdx.app.getApplicationListener();
-                            g.setScreen(new PlayScreen());
+                            ((Game) Gdx.app.getApplicationListener()).setScreen(new PlayScreen());
 				                	// losecount is set to 2 the first time; the counter goes back
 				                	// to 0 when it reaches 2.
 				                	if(CookingGames.getAdsCountlose == 0)
@@ -1320,8 +1313,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                       scaleTo(0,0, 0.7f), run(new Runnable() {
                           @Override
                           public void run() {
-                            Game g = (Game) Gdx.app.getApplicationListener();
-                            g.setScreen(new LevelScroll());
+                            ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
                             if (isFullpageAdsShow == false ) {
 				                    if (CookingGames.ads != null) {
 				                        CookingGames.ads.showInterstitial();
@@ -1372,7 +1364,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                     CookingGames.rightorder.setVolume(id, 0.5f);
                 }
 
-                Image right = new Image((Texture) MenuScreen.getTexture("right.png"));
+                Image right = new Image(MenuScreen.getTexture("right.png"));
                 right.setSize(32,19.2f);
                 // Each mark sits above its order icon; the first tap (matchimg 1) lands at x =
                 // 569.6.
@@ -1385,7 +1377,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 // to see whether any tap was wrong.
                 totalOrderCancel++;
                 
-                coin = new Image((Texture) MenuScreen.getTexture("coin.png"));
+                coin = new Image(MenuScreen.getTexture("coin.png"));
                 coin.setSize(64,38.4f);
                 coin.setOrigin(coin.getWidth() / 2, coin.getHeight() / 2);
                 // If the order ends with fewer correct taps than taps, it costs one life.
@@ -1416,11 +1408,11 @@ public class PlayScreen extends InputAdapter implements Screen {
                 long id =  CookingGames.wrongorder.play();
                 CookingGames.wrongorder.setVolume(id, 0.5f);
             }
-                coin = new Image((Texture) MenuScreen.getTexture("coin.png"));
+                coin = new Image(MenuScreen.getTexture("coin.png"));
                 coin.setSize(64,38.4f);
                 coin.setOrigin(coin.getWidth() / 2, coin.getHeight() / 2);
                 
-                Image wrong = new Image((Texture) MenuScreen.getTexture("wrong.png"));
+                Image wrong = new Image(MenuScreen.getTexture("wrong.png"));
                 wrong.setSize(32,19.2f);
 		        wrong.setPosition(520.8f + matchimg * 48.8f, 360);
 		        matchgroup.addActor(wrong);
@@ -1441,8 +1433,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             OrderMatchList.add(actor.getName());
 
             for (int i = 0; i < OrderMatchList.size(); i++){
-                int k = Integer.parseInt(OrderMatchList.get(i));
-                orderIcon = new Image ((Texture) MenuScreen.getTexture("drinkandfood/"+ k +".png"));
+                orderIcon = new Image (MenuScreen.getTexture("drinkandfood/"+ OrderMatchList.get(i) +".png"));
                 orderIcon.setSize(22.400002f,28.8f);
                 // The tapped items are listed 800 * 0.033 = 26.4 px apart from x = 348.
                 orderIcon.setPosition(348 + i * 800*0.033f  , 199.2f);
