@@ -1143,7 +1143,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 				// stage lay it out before scrolling. The x target is open*48, so open 20 scrolls
 				// to x=960, which is inside the second 800-wide page.
 				if(pane!= null)
-				pane.scrollTo(CookingGames.open*48f, 0, 800, 480);
+				pane.scrollTo(CookingGames.open*48f, 0, w, h);
 			}
 		})));
 

@@ -4,6 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -85,15 +86,15 @@ public class PlayScreen extends InputAdapter implements Screen {
         stage1.getViewport().setCamera(camera);
 
         mygroup = new Group();
-        mygroup.setSize(800, 480);
+        mygroup.setSize(width, height);
         mygroup.setOrigin(mygroup.getWidth() / 2, mygroup.getHeight() / 2);
 
         matchgroup = new Group();
-        matchgroup.setSize(800, 480);
+        matchgroup.setSize(width, height);
         matchgroup.setOrigin(matchgroup.getWidth() / 2, matchgroup.getHeight() / 2);
 
         customerGroup = new Group();
-        customerGroup.setSize(800, 480);
+        customerGroup.setSize(width, height);
         customerGroup.setOrigin(customerGroup.getWidth() / 2, customerGroup.getHeight() / 2);
 
         groupLevelFaild = new Group();
@@ -116,7 +117,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         OrderMatchList = new ArrayList<String>();
 
       bg = new Image(MenuScreen.getTexture("bg.png"));
-        bg.setSize(800,480);
+        bg.setSize(width,height);
         bg.setPosition(0,0);  
         origien(bg);
         customerGroup.addActor(bg);
@@ -164,7 +165,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         stage1.addActor(groupfinal);
         
         table = new Image(MenuScreen.getTexture("table.png"));
-        table.setSize(800,288);
+        table.setSize(width,288);
         table.setPosition(0.8f,0.48f);
         origien(table);
         groupfinal.addActor(table);
@@ -654,7 +655,7 @@ public class PlayScreen extends InputAdapter implements Screen {
         groupShowPanel.setOrigin((groupShowPanel.getWidth() / 2), (groupShowPanel.getHeight() / 2));
 
         blackrect = new Image(MenuScreen.getTexture("blackrect.png"));
-        blackrect.setSize(800, 480);
+        blackrect.setSize(width, height);
 
         blackrect.addListener(new InputListener(){
             @Override
@@ -830,8 +831,7 @@ public class PlayScreen extends InputAdapter implements Screen {
   
     @Override
     public boolean keyDown(int keycode) {
-	    // 4 is the Android BACK keycode and 111 is ESCAPE in libGDX.
-	    if (keycode == 4 || keycode == 111) {
+	    if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 	    	((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
 	    	is_pause = false;            
 	    	resetVlaue();
@@ -1436,7 +1436,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 orderIcon = new Image (MenuScreen.getTexture("drinkandfood/"+ OrderMatchList.get(i) +".png"));
                 orderIcon.setSize(22.400002f,28.8f);
                 // The tapped items are listed 800 * 0.033 = 26.4 px apart from x = 348.
-                orderIcon.setPosition(348 + i * 800*0.033f  , 199.2f);
+                orderIcon.setPosition(348 + i * width*0.033f  , 199.2f);
                 stage1.addActor(orderIcon);
                 // The name "p2" lets OrderList find and remove these icons when the order changes.
                 orderIcon.setName("p2");
