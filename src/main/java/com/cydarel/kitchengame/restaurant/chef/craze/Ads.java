@@ -13,5 +13,5 @@ public interface Ads
     public String getPrivacyURL();
 
     public String getStoreURL();
-    public void ShareMe();
+    public void shareMe();
 }

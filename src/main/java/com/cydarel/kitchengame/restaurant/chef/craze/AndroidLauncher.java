@@ -25,11 +25,11 @@ public class AndroidLauncher extends AndroidApplication implements Ads {
         config.numSamples=2;
         // The game receives this activity as its Ads bridge, so its static ads field is set before
         // create() runs.
-        View mineLandView = initializeForView(new CookingGames(this), config);
+        View gameView = initializeForView(new CookingGames(this), config);
         // The game view is added into the layout with id add, and the same layout is handed to the
         // ad helper, so both share one container.
         layout = findViewById(R.id.add);
-        layout.addView(mineLandView);
+        layout.addView(gameView);
         adsObj = new MyAdMobAds(this, layout);
         // This fills AppInfo.STORE_URL and RATE_URL. getRateURL() and getStoreURL() return null if
         // they are called before this line runs.
@@ -72,7 +72,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads {
     }
 
     @Override
-    public void ShareMe() {
+    public void shareMe() {
         // The link is built from the running package name, so it stays correct if the application
         // id changes.
         String sharetext = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "";

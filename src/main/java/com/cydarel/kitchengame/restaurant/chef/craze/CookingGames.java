@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * The game state is static, so screens read and write it directly. The field isMusic is inverted:
- * true means the music is muted.
+ * The game state is static, so screens read and write it directly. isMuted is saved under
+ * the key "isMusic".
  */
 public class CookingGames extends Game {
 
@@ -24,15 +24,15 @@ public class CookingGames extends Game {
     public static int finalScore=0;
     public static Music bgmusic;
 
-    public static boolean isMusic=false;
+    public static boolean isMuted=false;
 
     public static String GAME_NAME="CookingStar";
 
     public static Sound coinscollect,lose,ordergenerate,rightorder,win,wrongorder;
     public static Ads ads;
 
-    public static int getAdsCountlose=0;
-    public static int getadsCountwin=0;
+    public static int adsCountLose=0;
+    public static int adsCountWin=0;
 
     public static int losecount=0;
     public static int wincount=0;
@@ -46,12 +46,12 @@ public class CookingGames extends Game {
     }
 
     long pausetime;
-    long referacepausetime;
+    long refreshPausetime;
     @Override
     public void create() {
-        // Saved state is loaded before the music is created, so isMusic already holds the saved
+        // Saved state is loaded before the music is created, so isMuted already holds the saved
         // value when screens start playback.
-        _getLevel();
+        loadLevel();
         bgmusic = Gdx.audio.newMusic(Gdx.files.internal("sound/bgmusic.ogg"));
         bgmusic.setLooping(true);
         bgmusic.setVolume(0.6f);
@@ -66,16 +66,16 @@ public class CookingGames extends Game {
 
     /**
      * A key that is not stored leaves its current value unchanged, so the defaults open=0, coin=0,
-     * isMusic=false and bonusLevel=0 apply on first run.
+     * isMuted=false and bonusLevel=0 apply on first run.
      */
-    public void _getLevel(){
+    public void loadLevel(){
         Preferences prefs = Gdx.app.getPreferences(GAME_NAME);
         if(prefs.contains("levelNo"))
             open =  prefs.getInteger("levelNo");
         if(prefs.contains("coin"))
             coin =  prefs.getInteger("coin");
         if(prefs.contains("isMusic"))
-            isMusic =  prefs.getBoolean("isMusic");
+            isMuted =  prefs.getBoolean("isMusic");
         if(prefs.contains("bonusLevel"))
             bonusLevel =  prefs.getInteger("bonusLevel");
     }
@@ -84,11 +84,11 @@ public class CookingGames extends Game {
      * Nothing is written to disk until flush() runs. Callers invoke this before exiting and on
      * pause.
      */
-    public static void svaeLevel(){
+    public static void saveLevel(){
         Preferences prefs = Gdx.app.getPreferences(GAME_NAME);
         prefs.putInteger("levelNo", open); // Putting value in the position
         prefs.putInteger("coin", coin);
-        prefs.putBoolean("isMusic",isMusic);
+        prefs.putBoolean("isMusic",isMuted);
         prefs.putInteger("bonusLevel", bonusLevel);
         prefs.flush();
     }
@@ -105,11 +105,11 @@ public class CookingGames extends Game {
     public void pause() {
 
         super.pause();
-        svaeLevel();
+        saveLevel();
         // Both timestamps are recorded so that resume() can push the PlayScreen timers forward by
         // the time spent paused.
         pausetime=System.currentTimeMillis();
-        referacepausetime=System.currentTimeMillis();
+        refreshPausetime=System.currentTimeMillis();
         if(bgmusic.isPlaying())
             bgmusic.pause();
     }
@@ -118,35 +118,35 @@ public class CookingGames extends Game {
     public void resume() {
 
         super.resume();
-        _getLevel();
+        loadLevel();
         // The timers are shifted only when the game was not paused in play. For example, 5000 ms
         // spent in the background adds 5000 to starttime.
         if (!PlayScreen.is_pause){
             // shift the timers by the time spent paused
             PlayScreen.starttime+=System.currentTimeMillis()-pausetime;
             pausetime=0;
-            PlayScreen.refreshStarttime+=System.currentTimeMillis()-referacepausetime;
-            referacepausetime=0;
+            PlayScreen.refreshStarttime+=System.currentTimeMillis()-refreshPausetime;
+            refreshPausetime=0;
         }
         // Music restarts only if it is not muted and not already playing.
-        if(!isMusic && !bgmusic.isPlaying()){
+        if(!isMuted && !bgmusic.isPlaying()){
             bgmusic.play();
         }
     }
 
     /**
-     * This toggles the mute state. Muting pauses the music and sets isMusic to true; unmuting
-     * plays it and sets isMusic to false.
+     * This toggles the mute state. Muting pauses the music and sets isMuted to true; unmuting
+     * plays it and sets isMuted to false.
      */
-    public static void PlayMusic() {
-        if(!isMusic){
+    public static void toggleMusic() {
+        if(!isMuted){
             bgmusic.pause();
-            isMusic=true;
+            isMuted=true;
         }
         else
-        if(isMusic){
+        if(isMuted){
             bgmusic.play();
-            isMusic=false;
+            isMuted=false;
         }
     }
 

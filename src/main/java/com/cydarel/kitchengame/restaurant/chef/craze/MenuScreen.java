@@ -52,9 +52,8 @@ public class MenuScreen implements Screen{
         titleimage.setPosition(400 - titleimage.getWidth()/2, 360  - titleimage.getHeight()/2f);
         stage.addActor(titleimage);
 
-        // Because isMusic is inverted, false means the music is playing and the "music on" icon is
-        // shown.
-        final Image musicString = !CookingGames.isMusic ? new Image(getTexture("musicon.png")) : new Image(getTexture("musicoff.png"));
+        // While the music is not muted, the "music on" icon is shown.
+        final Image musicString = !CookingGames.isMuted ? new Image(getTexture("musicon.png")) : new Image(getTexture("musicoff.png"));
         musicString.setSize(56, 56);
         musicString.setPosition(w-80, h - 76.8f);
         stage.addActor(musicString);
@@ -76,15 +75,15 @@ public class MenuScreen implements Screen{
 
         Gdx.input.setCatchBackKey(true);
 
-        if(!CookingGames.isMusic){
+        if(!CookingGames.isMuted){
             CookingGames.bgmusic.play();
         }
         musicString.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                CookingGames.PlayMusic();
-                // The icon is refreshed after PlayMusic so it reflects the toggled state.
-                musicString.setDrawable(new SpriteDrawable(new Sprite( !CookingGames.isMusic ? getTexture("musicon.png") : getTexture("musicoff.png") )));
+                CookingGames.toggleMusic();
+                // The icon is refreshed after toggleMusic so it reflects the toggled state.
+                musicString.setDrawable(new SpriteDrawable(new Sprite( !CookingGames.isMuted ? getTexture("musicon.png") : getTexture("musicoff.png") )));
 
                 // Returning false means the listener does not keep the touch, so no further drag
                 // or up events arrive for this touch.
@@ -148,7 +147,7 @@ public class MenuScreen implements Screen{
                             // Buttons are numbered in the order they are added: 0 is Yes and 1 is
                             // No. Yes saves progress before exiting.
                             if (button == 0) {
-                                CookingGames.svaeLevel();
+                                CookingGames.saveLevel();
                                 Gdx.app.exit();
                             } else if (button == 1) {
                                 bDialog.dismiss();

@@ -360,13 +360,13 @@ public class PlayScreen extends InputAdapter implements Screen {
                     pausetime = gamecurrenttime;
                     referacingpausetime = refreshCurrentTime;
                     CookingGames.bgmusic.pause();
-                    CookingGames.isMusic = true;
+                    CookingGames.isMuted = true;
                 }
                  
                 else if(is_pause) {
                     playresumebtn.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("pausebtn.png"))));
                     is_pause = false;
-                    CookingGames.isMusic = false;
+                    CookingGames.isMuted = false;
                     CookingGames.bgmusic.play();
                     gamecurrenttime = System.currentTimeMillis();
                     // Shift the start time later by the length of the pause, so paused time never
@@ -1008,20 +1008,20 @@ public class PlayScreen extends InputAdapter implements Screen {
     }
 
 	public void checkMusicOnWinLose(int n) {
-		// Sound effects play only when isMusic is false. The background music is paused for 1.5 s
+		// Sound effects play only when the game is not muted. The background music is paused for 1.5 s
 		// and resumed by an action on imgdemo.
 		if(CookingGames.bgmusic.isPlaying()){
 			
 			if(n == 0 )
 			{
-				if (!(CookingGames.isMusic)) {
+				if (!(CookingGames.isMuted)) {
 					long id = CookingGames.win.play();
 					CookingGames.win.setVolume(id, 0.5f);
 				}
 			}
 			else
 			{
-				if (!(CookingGames.isMusic)) {
+				if (!(CookingGames.isMuted)) {
 					long id = CookingGames.lose.play();
 					CookingGames.lose.setVolume(id, 0.5f);
 				}
@@ -1173,16 +1173,16 @@ public class PlayScreen extends InputAdapter implements Screen {
   				                    if (CookingGames.ads != null) {
   				                        CookingGames.ads.showInterstitial();  				                    }
   									}
-  								// wincount is set to 3 the first time, so getadsCountwin cycles
+  								// wincount is set to 3 the first time, so adsCountWin cycles
   								// through 1, 2, 0.
-  								if(CookingGames.getadsCountwin == 0)
+  								if(CookingGames.adsCountWin == 0)
   								{
   									CookingGames.wincount = 3;
   								}
-  								CookingGames.getadsCountwin++;
-  					        	if(CookingGames.getadsCountwin == CookingGames.wincount)
+  								CookingGames.adsCountWin++;
+  					        	if(CookingGames.adsCountWin == CookingGames.wincount)
   					        	{
-  					        		CookingGames.getadsCountwin = 0;
+  					        		CookingGames.adsCountWin = 0;
   					        	}
   									is_pause = false;
   							}
@@ -1280,7 +1280,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new PlayScreen());
 				                	// losecount is set to 2 the first time; the counter goes back
 				                	// to 0 when it reaches 2.
-				                	if(CookingGames.getAdsCountlose == 0)
+				                	if(CookingGames.adsCountLose == 0)
 	                    		  	{
 	                    		  		CookingGames.losecount = 2;
 	                    		  	}
@@ -1289,11 +1289,11 @@ public class PlayScreen extends InputAdapter implements Screen {
 							                        CookingGames.ads.showInterstitial();
 							                    }
 							         }
-                				CookingGames.getAdsCountlose = CookingGames.getAdsCountlose+1;
-                	        	if(CookingGames.getAdsCountlose == CookingGames.losecount && isFullpageAdsShow == false )
+                				CookingGames.adsCountLose = CookingGames.adsCountLose+1;
+                	        	if(CookingGames.adsCountLose == CookingGames.losecount && isFullpageAdsShow == false )
                 	        	{
                 		        	  if (CookingGames.ads != null) {
-			  				                    CookingGames.getAdsCountlose = 0;
+			  				                    CookingGames.adsCountLose = 0;
 			  					              }
                 	        	}
                             is_pause = false;
@@ -1359,7 +1359,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             }
             
             if(actor.getName().equals(strList1.get(matchimg-1).getName())){
-            	if (!(CookingGames.isMusic)) {
+            	if (!(CookingGames.isMuted)) {
                     long id = CookingGames.rightorder.play();
                     CookingGames.rightorder.setVolume(id, 0.5f);
                 }
@@ -1404,7 +1404,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 }
             }
             else{ 
-            	if (!(CookingGames.isMusic)) {
+            	if (!(CookingGames.isMuted)) {
                 long id =  CookingGames.wrongorder.play();
                 CookingGames.wrongorder.setVolume(id, 0.5f);
             }
@@ -1479,7 +1479,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 
                 labelpoint.setText(point + " ");
                 localscore = 0;
-                if(!(CookingGames.isMusic)){
+                if(!(CookingGames.isMuted)){
                 long id = CookingGames.coinscollect.play();
                 CookingGames.coinscollect.setVolume(id,0.5f);}
             }

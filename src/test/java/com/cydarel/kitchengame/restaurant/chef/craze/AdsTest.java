@@ -30,7 +30,7 @@ public class AdsTest {
     public void launcherSharesTheStoreLinkAndGivesAppInfosUrls() {
         AndroidLauncher launcher = player.device.activity();
         String page = "https://play.google.com/store/apps/details?id=com.cydarel.kitchengame.restaurant.chef.craze";
-        launcher.ShareMe();
+        launcher.shareMe();
         Intent chooser = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

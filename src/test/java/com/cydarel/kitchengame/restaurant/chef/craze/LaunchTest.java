@@ -65,12 +65,12 @@ public class LaunchTest {
     public void aNewStartReadsTheSavedLevelCoinsAndMute() {
         CookingGames.open = 0;
         CookingGames.coin = 0;
-        CookingGames.isMusic = false;
+        CookingGames.isMuted = false;
         Player player = new Player(12, 800, true);
         MenuScreen menu = player.menu();
         assertEquals(12, CookingGames.open);
         assertEquals(800, CookingGames.coin);
-        assertTrue(CookingGames.isMusic);
+        assertTrue(CookingGames.isMuted);
         assertFalse(CookingGames.bgmusic.isPlaying());
         assertEquals("musicoff.png", Player.art((Image) menu.stage.getActors().get(2)));
     }

@@ -34,11 +34,11 @@ public class MenuTest {
         Image music = button(2);
         assertTrue(CookingGames.bgmusic.isPlaying());
         player.tap(music);
-        assertTrue(CookingGames.isMusic);
+        assertTrue(CookingGames.isMuted);
         assertFalse(CookingGames.bgmusic.isPlaying());
         assertEquals("musicoff.png", Player.art(music));
         player.tap(music);
-        assertFalse(CookingGames.isMusic);
+        assertFalse(CookingGames.isMuted);
         assertTrue(CookingGames.bgmusic.isPlaying());
         assertEquals("musicon.png", Player.art(music));
     }
@@ -89,7 +89,7 @@ public class MenuTest {
 
         CookingGames.open = 7;
         CookingGames.coin = 321;
-        CookingGames.isMusic = true;
+        CookingGames.isMuted = true;
         player.device.key(KeyEvent.KEYCODE_ESCAPE);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         player.device.frames(1);

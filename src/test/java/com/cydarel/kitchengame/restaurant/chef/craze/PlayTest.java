@@ -252,7 +252,7 @@ public class PlayTest {
         // Ten seconds pass in the background.
         CookingGames game = (CookingGames) Gdx.app.getApplicationListener();
         game.pausetime -= 10_000;
-        game.referacepausetime -= 10_000;
+        game.refreshPausetime -= 10_000;
         PlayScreen.starttime -= 10_000;
         PlayScreen.refreshStarttime -= 10_000;
         player.device.resume();
