@@ -18,8 +18,8 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 public class LoadingScreen implements Screen {
 
     private Stage bgStage,stage;
-    private float lodingbartemp;
-    private Texture bgTexture, progrossbarbase, progrossbar;
+    private float loadingProgress;
+    private Texture bgTexture, progressBarBaseTexture, progressBarTexture;
 
     public void show() {
 
@@ -33,29 +33,29 @@ public class LoadingScreen implements Screen {
         Group group=new Group();
         stage.addActor(group);
 
-        progrossbarbase = new Texture("loadingback.png");
-        progrossbarbase.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        final Image progressbarbase = new Image(progrossbarbase);
+        progressBarBaseTexture = new Texture("loadingback.png");
+        progressBarBaseTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Image progressbarbase = new Image(progressBarBaseTexture);
         progressbarbase.setSize(progressbarbase.getWidth(), progressbarbase.getHeight());
         progressbarbase.setPosition(400 - progressbarbase.getWidth() / 2f, 200);
         group.addActor(progressbarbase);
 
-        progrossbar = new Texture("loadingtop.png");
-        progrossbar.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        final Progress progressBar = new Progress(group , progrossbar ,400 - progressbarbase.getWidth() / 2f, 200, progrossbar.getWidth(), progrossbar.getHeight());
+        progressBarTexture = new Texture("loadingtop.png");
+        progressBarTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Progress progressBar = new Progress(group , progressBarTexture ,400 - progressbarbase.getWidth() / 2f, 200, progressBarTexture.getWidth(), progressBarTexture.getHeight());
 
-        lodingbartemp = 0;
+        loadingProgress = 0;
         // Every 0.01 s the bar grows by 1%, so it takes about 100 steps to finish. Because float
         // addition drifts, the >= 1 check is used instead of an equality test.
         progressBar.addAction(Actions.forever(Actions.sequence(Actions.delay(0.01f), Actions.run(new Runnable() {
             @Override
             public void run() {
 
-                lodingbartemp += 0.01f;
-                progressBar.setxy(lodingbartemp*progressbarbase.getWidth());
+                loadingProgress += 0.01f;
+                progressBar.setFillWidth(loadingProgress*progressbarbase.getWidth());
                 // setScreen calls hide(), which disposes these stages, so nothing on this screen
                 // may be used after this call.
-                if(lodingbartemp >= 1)
+                if(loadingProgress >= 1)
                 {
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
                 }
@@ -80,8 +80,8 @@ public class LoadingScreen implements Screen {
         bgStage.clear();
         bgStage.dispose();
         bgTexture.dispose();
-        progrossbarbase.dispose();
-        progrossbar.dispose();
+        progressBarBaseTexture.dispose();
+        progressBarTexture.dispose();
     }
 
     public void pause() {}

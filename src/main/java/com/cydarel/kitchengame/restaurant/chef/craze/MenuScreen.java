@@ -53,15 +53,15 @@ public class MenuScreen implements Screen{
         stage.addActor(titleimage);
 
         // While the music is not muted, the "music on" icon is shown.
-        final Image musicString = !CookingGames.isMuted ? new Image(getTexture("musicon.png")) : new Image(getTexture("musicoff.png"));
-        musicString.setSize(56, 56);
-        musicString.setPosition(w-80, h - 76.8f);
-        stage.addActor(musicString);
+        final Image musicButton = !CookingGames.isMuted ? new Image(getTexture("musicon.png")) : new Image(getTexture("musicoff.png"));
+        musicButton.setSize(56, 56);
+        musicButton.setPosition(w-80, h - 76.8f);
+        stage.addActor(musicButton);
 
-        final Image rateString = new Image(getTexture("rateit.png"));
-        rateString.setSize(56, 56);
-        rateString.setPosition(w-80, h-144);
-        stage.addActor(rateString);
+        final Image rateButton = new Image(getTexture("rateit.png"));
+        rateButton.setSize(56, 56);
+        rateButton.setPosition(w-80, h-144);
+        stage.addActor(rateButton);
 
 
         final Image privacy = new Image(getTexture("privacy.png"));
@@ -78,12 +78,12 @@ public class MenuScreen implements Screen{
         if(!CookingGames.isMuted){
             CookingGames.bgmusic.play();
         }
-        musicString.addListener(new InputListener() {
+        musicButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 CookingGames.toggleMusic();
                 // The icon is refreshed after toggleMusic so it reflects the toggled state.
-                musicString.setDrawable(new SpriteDrawable(new Sprite( !CookingGames.isMuted ? getTexture("musicon.png") : getTexture("musicoff.png") )));
+                musicButton.setDrawable(new SpriteDrawable(new Sprite( !CookingGames.isMuted ? getTexture("musicon.png") : getTexture("musicoff.png") )));
 
                 // Returning false means the listener does not keep the touch, so no further drag
                 // or up events arrive for this touch.
@@ -107,7 +107,7 @@ public class MenuScreen implements Screen{
         });
 
 
-        rateString.addListener(new InputListener() {
+        rateButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Without an Ads bridge these buttons do nothing, because the URLs come from the
@@ -215,13 +215,13 @@ public class MenuScreen implements Screen{
      * The first call for a file loads its Texture; later calls, such as each tap on the music
      * icon or each new visit to a screen, get the same one back.
      */
-    public static Texture getTexture(String string) {
-        Texture texture = textures.get(string);
+    public static Texture getTexture(String fileName) {
+        Texture texture = textures.get(fileName);
         if (texture != null)
             return texture;
-        texture = new Texture(string);
+        texture = new Texture(fileName);
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        textures.put(string, texture);
+        textures.put(fileName, texture);
         return texture;
     }
 }

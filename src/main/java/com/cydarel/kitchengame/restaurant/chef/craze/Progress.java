@@ -6,7 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * The loading bar's fill. It is drawn from its texture at (x, y) in the group it is given, starts
- * empty and is as wide as the last setxy call says, never wider than the width it was made with.
+ * empty and is as wide as the last setFillWidth call says, never wider than the width it was
+ * made with.
  */
 public class Progress extends Image {
 
@@ -19,7 +20,7 @@ public class Progress extends Image {
         group.addActor(this);
     }
 
-    public void setxy(float width) {
+    public void setFillWidth(float width) {
         setWidth(Math.min(width, fullWidth));
     }
 }
