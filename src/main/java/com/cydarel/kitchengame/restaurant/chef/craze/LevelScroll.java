@@ -36,11 +36,11 @@ public class LevelScroll extends InputAdapter implements Screen{
 	public Image platpanel1,platpanel2,platpanel3;
 	public Image bw1,bw2,bw3,bw4,bw5,bw6,img3,img11,img4,img12,img5,img13,img6,img14,img7,img15,img8,img16;
 	boolean isUpgrade,isShowYesbtn;
-	private Label labelShowCoin,lablecoin;
+	private Label labelShowCoin,labelCoin;
 	int showCoin;
 	final float w = 800f;
 	final float h = 480f;
-	int[] levelinc;
+	int[] pageEnds;
 	private ScrollPane pane;
 	private Table table;
 	static Group group[];
@@ -57,7 +57,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 	static BitmapFont font,font1;
 	public LevelScroll(){
 		
-		levelinc = new int[]{10,26,47,66,84};
+		pageEnds = new int[]{10,26,47,66,84};
 		
 		// A null check is needed because no ads object may be set; when it exists, the banner is
 		// hidden on this screen.
@@ -176,30 +176,30 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 			for (int k = 0; k < group.length; k++) {
 				group[k] = new Group();
-				Image imggrp = new Image(MenuScreen.getTexture("level/level"+(k+1)+".jpg"));   
-				imggrp.setSize(w,h);
-				imggrp.setOrigin(imggrp.getWidth()/2, imggrp.getHeight()/2);
-				imggrp.setPosition(0, 0);					
-				group[k].addActor(imggrp);
+				Image pageImage = new Image(MenuScreen.getTexture("level/level"+(k+1)+".jpg"));   
+				pageImage.setSize(w,h);
+				pageImage.setOrigin(pageImage.getWidth()/2, pageImage.getHeight()/2);
+				pageImage.setPosition(0, 0);					
+				group[k].addActor(pageImage);
 			}
 			
 			 
 			
 	
-		// val counts level markers placed so far and val1 is the map page they go on. With
-		// levelinc {10,26,47,66,84}, levels 0–9 go on page 0, 10–25 on page 1, 26–46 on page 2,
+		// placed counts the level markers placed so far and page is the map page they go on. With
+		// pageEnds {10,26,47,66,84}, levels 0–9 go on page 0, 10–25 on page 1, 26–46 on page 2,
 		// 47–65 on page 3 and 66 onward on page 4. Each threshold must stay below
-		// positionX.length, or val1 runs past group.
-		int val = 0,val1=0;
+		// positionX.length, or page runs past group.
+		int placed = 0,page=0;
 		for (int i = 0; i < positionX.length; i++) {
 
 			String status = null;
 			
 			// switch to the next map page once its level count is reached
-			if(val == levelinc[val1]){
-				val1++;
+			if(placed == pageEnds[page]){
+				page++;
 			}
-			val++;
+			placed++;
 			
 			// Every index up to and including CookingGames.open is drawn unlocked. When open is 0,
 			// only the first level is playable.
@@ -217,21 +217,21 @@ public class LevelScroll extends InputAdapter implements Screen{
 					
 			// The building is added before the marker, so the marker draws on top of it. house()
 			// only acts for level indexes 4, 9, 24, 36, 49 and 65, and each of those falls on the
-			// page that ugGradeHouse later searches (4 and 9 on page 0, 24 on page 1, 36 on page
+			// page that upgradeHouse later searches (4 and 9 on page 0, 24 on page 1, 36 on page
 			// 2, 49 and 65 on page 3).
-			house(i,group[val1],levelImage); 
+			house(i,group[page],levelImage); 
 
 			levelImage.setOrigin(levelImage.getWidth()/2,levelImage.getHeight()/2);
 			// The actor name is the level index as a string. The touch listener parses it back,
-			// and ugGradeHouse finds the next marker by comparing against it, so it must stay a
+			// and upgradeHouse finds the next marker by comparing against it, so it must stay a
 			// plain decimal index.
 			levelImage.setName(""+i); 		
-			group[val1].addActor(levelImage); 
+			group[page].addActor(levelImage); 
 
-					Label numberShow = new Label(""+(i+1),new LabelStyle(font,null));
-					numberShow.setSize(0.8f,0.48000002f);
-					numberShow.setPosition(positionX[i],positionY[i]+10);
-					group[val1].addActor(numberShow);	
+					Label levelNumber = new Label(""+(i+1),new LabelStyle(font,null));
+					levelNumber.setSize(0.8f,0.48000002f);
+					levelNumber.setPosition(positionX[i],positionY[i]+10);
+					group[page].addActor(levelNumber);	
 			
 				table = new Table();
 			
@@ -281,7 +281,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 	 * panel from opening while one is up. It is cleared when the close button or the yes button
 	 * finishes its fade-out. Any other id shows only the backdrop, panel and close button.
 	 */
-	public void showPannelUpGrade(final Group group,final int buildingId){ 
+	public void showUpgradePanel(final Group group,final int buildingId){ 
 
 		if(!isUpgrade){
 			isUpgrade = true;
@@ -532,7 +532,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 		}
 
-	}// showPannelUpGrade ends  
+	}// showUpgradePanel ends  
 	
 	/**
 	 * Sets the confirm action of the shared yes button, in place of the last one. Each branch
@@ -540,7 +540,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 	 * that level not already passed, enough coins and the panel open. It then shows the built
 	 * texture and unlocks the next marker through nextLevelCall.
 	 */
-	public void ugGradeHouse(final Image levelImage,final int buildingNo,final Image buildingImage,final Group group){
+	public void upgradeHouse(final Image levelImage,final int buildingNo,final Image buildingImage,final Group group){
 
 		imgyes.clearListeners();
 		imgyes.addListener(new InputListener(){
@@ -682,7 +682,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 			}
 		});
 
-	}// ugGradeHouse ends
+	}// upgradeHouse ends
 
 	/**
 	 * Advances to the next level and unlocks it, then charges the building cost keyed on the new
@@ -721,8 +721,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 			CookingGames.coin-=1600;
 		}
 		
-		// lablecoin is created in show(), so this must only run after the screen has been shown.
-		lablecoin.setText(""+CookingGames.coin);
+		// labelCoin is created in show(), so this must only run after the screen has been shown.
+		labelCoin.setText(""+CookingGames.coin);
 	    
 	    // Swaps the passed marker to the unlocked texture in place, without rebuilding the map.
 	    levelImage.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("level/unlock.png"))));
@@ -786,8 +786,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 							isShowYesbtn = false;
 						
 
-						ugGradeHouse(img,1,bw1,gp);
-						showPannelUpGrade(gp, 1);
+						upgradeHouse(img,1,bw1,gp);
+						showUpgradePanel(gp, 1);
 					}	
 				}
 
@@ -808,7 +808,7 @@ public class LevelScroll extends InputAdapter implements Screen{
 
 
 			// This repeats the unlock condition so the hint only shows when the confirm in
-			// ugGradeHouse would succeed.
+			// upgradeHouse would succeed.
 			if(PlayScreen.level == 8 && CookingGames.open<=PlayScreen.level && CookingGames.coin>=500){
 				ray.setPosition(528f, 240f);
 				ray.addAction(Actions.forever(Actions.rotateBy(360, 4f)));
@@ -841,8 +841,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 						else
 							isShowYesbtn = false;
 
-						showPannelUpGrade(gp, 2);
-						ugGradeHouse(img, 2, bw2, gp);
+						showUpgradePanel(gp, 2);
+						upgradeHouse(img, 2, bw2, gp);
 
 					}	
 				}
@@ -898,8 +898,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 						else
 							isShowYesbtn = false;
 
-						showPannelUpGrade(gp, 3);
-						ugGradeHouse(img,3, bw3, gp);
+						showUpgradePanel(gp, 3);
+						upgradeHouse(img,3, bw3, gp);
 
 					}	
 				}
@@ -952,8 +952,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 						else
 							isShowYesbtn = false;
 
-						showPannelUpGrade(gp, 4);
-						ugGradeHouse(img,4, bw4, gp);
+						showUpgradePanel(gp, 4);
+						upgradeHouse(img,4, bw4, gp);
 
 					}	
 				}
@@ -1010,8 +1010,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 					else
 						isShowYesbtn = false;
 					
-						showPannelUpGrade(gp, 5);
-						ugGradeHouse(img,5, bw5, gp);
+						showUpgradePanel(gp, 5);
+						upgradeHouse(img,5, bw5, gp);
 
 					}	
 				}
@@ -1066,8 +1066,8 @@ public class LevelScroll extends InputAdapter implements Screen{
 						else
 							isShowYesbtn = false;
 
-						showPannelUpGrade(gp, 6);
-						ugGradeHouse(img,6, bw6, gp);
+						showUpgradePanel(gp, 6);
+						upgradeHouse(img,6, bw6, gp);
 
 					}	
 				}
@@ -1121,10 +1121,10 @@ public class LevelScroll extends InputAdapter implements Screen{
 		stage.addActor(coin);
 
 
-		lablecoin = new Label(" " +CookingGames.coin,new LabelStyle(font1, Color.WHITE));		
-		lablecoin.setPosition(64f, 436.80002f);
-		lablecoin.setAlignment(Align.top);
-		stage.addActor(lablecoin);
+		labelCoin = new Label(" " +CookingGames.coin,new LabelStyle(font1, Color.WHITE));		
+		labelCoin.setPosition(64f, 436.80002f);
+		labelCoin.setAlignment(Align.top);
+		stage.addActor(labelCoin);
 		
 		
 		

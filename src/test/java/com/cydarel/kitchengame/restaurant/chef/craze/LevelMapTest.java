@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelMapTest {
 
     private static String coins(LevelScroll map) {
-        return Player.<Label>field(map, "lablecoin").getText().toString().trim();
+        return Player.<Label>field(map, "labelCoin").getText().toString().trim();
     }
 
     @Test
