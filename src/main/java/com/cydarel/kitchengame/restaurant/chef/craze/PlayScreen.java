@@ -39,16 +39,16 @@ public class PlayScreen extends InputAdapter implements Screen {
     Stage stage1;
     /**
      * These fields are static, so level, score and timers survive into each new PlayScreen;
-     * resetVlaue sets them back to zero.
+     * resetValues sets them back to zero.
      */
-    static long starttime, gamecurrenttime, pausetime, gametime, refreshStarttime, refreshCurrentTime, refreshTimeShow, referacingpausetime;
+    static long starttime, gamecurrenttime, pausetime, gametime, refreshStarttime, refreshCurrentTime, refreshTimeShow, refreshPausetime;
     Random random = new Random();
-    static int matchimg, targetCoin, cancelOder, no_OfCancelOrder, point, localscore, level, referaceCounter, totalOrderCancel;
+    static int matchimg, targetCoin, cancelOder, no_OfCancelOrder, point, localscore, level, refreshCounter, totalOrderCancel;
     ArrayList<String> orderList;
-    ArrayList<Image> strList1;
+    ArrayList<Image> orderIcons;
     Label lablewin, labeltimedispaly, lableLife, labelpoint, labeltarget, labelShowLevel, labelShowOrder, labelShowTarget,labelinplaypage;
     Image w1, w2, w3, orderIcon, coin, box1, box2, bg, coinimg;
-    boolean refereshimage = true;
+    boolean waitingForPlay = true;
     public static boolean is_pause; public static boolean isFullpageAdsShow;
     Group mygroup, matchgroup, customerGroup, groupLevelFaild, showLevelgroup, groupShowPanel, groupfinal,groupdemo;
     Image imgWaterBottal, imgCoffee, imgSandwitch, imgPopCorn,heartimg,timeimg;
@@ -112,14 +112,14 @@ public class PlayScreen extends InputAdapter implements Screen {
         texWidth = 160;
         texWidthTop = 160;
         orderList = new ArrayList<String>();
-        strList1 = new ArrayList<Image>();
+        orderIcons = new ArrayList<Image>();
         arrayListMatch = new ArrayList<Image>();
         OrderMatchList = new ArrayList<String>();
 
       bg = new Image(MenuScreen.getTexture("bg.png"));
         bg.setSize(width,height);
         bg.setPosition(0,0);  
-        origien(bg);
+        centerOrigin(bg);
         customerGroup.addActor(bg);
               
         playresumebtn = new Image(MenuScreen.getTexture("pausebtn.png"));
@@ -130,21 +130,21 @@ public class PlayScreen extends InputAdapter implements Screen {
         w1.setSize(160,182.4f);
         w1.setPosition(80,216);
         customerGroup.addActor(w1);        
-        origien(w1);
+        centerOrigin(w1);
         w1.setName("character/w1.png");
         
         w2 = new Image(MenuScreen.getTexture("character/w2.png"));
         w2.setSize(160,211.2f);
         w2.setPosition(160,192);
         customerGroup.addActor(w2);        
-        origien(w2);
+        centerOrigin(w2);
         w2.setName("character/w2.png");
         
         w3 = new Image(MenuScreen.getTexture("character/w3.png"));
         w3.setSize(160,264);
         w3.setPosition(320,105.6f);
         customerGroup.addActor(w3);        
-        origien(w3);
+        centerOrigin(w3);
         w3.setName("character/w3.png");
         stage1.addActor(customerGroup);
                 
@@ -167,13 +167,13 @@ public class PlayScreen extends InputAdapter implements Screen {
         table = new Image(MenuScreen.getTexture("table.png"));
         table.setSize(width,288);
         table.setPosition(0.8f,0.48f);
-        origien(table);
+        centerOrigin(table);
         groupfinal.addActor(table);
         
         orderbord = new Image(MenuScreen.getTexture("orderbord.png"));
         orderbord.setSize(232,144);
         orderbord.setPosition(544.8f,273.6f);
-        origien(orderbord);
+        centerOrigin(orderbord);
         groupfinal.addActor(orderbord);
 		
         font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
@@ -186,14 +186,14 @@ public class PlayScreen extends InputAdapter implements Screen {
         box1.setSize(320,132);
         box1.setPosition(16,79.2f);
         box1.setTouchable(Touchable.disabled);
-        origien(box1);
+        centerOrigin(box1);
         groupfinal.addActor(box1);
        
         box2 = new Image(MenuScreen.getTexture("box2.png"));
         box2.setSize(320,132);
         box2.setPosition(464,79.2f);
         box2.setTouchable(Touchable.disabled);
-        origien(box2);
+        centerOrigin(box2);
         groupfinal.addActor(box2);
 
         
@@ -358,7 +358,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                 	playresumebtn.setDrawable(new SpriteDrawable(new Sprite(MenuScreen.getTexture("playresumebtn.png"))));
                 	is_pause = true;
                     pausetime = gamecurrenttime;
-                    referacingpausetime = refreshCurrentTime;
+                    refreshPausetime = refreshCurrentTime;
                     CookingGames.bgmusic.pause();
                     CookingGames.isMuted = true;
                 }
@@ -378,8 +378,8 @@ public class PlayScreen extends InputAdapter implements Screen {
                     refreshCurrentTime = System.currentTimeMillis();
                     // Same shift for the 15-second order timer, so the yellow bar resumes where it
                     // stopped.
-                    refreshStarttime = refreshStarttime + refreshCurrentTime - referacingpausetime;
-                    referacingpausetime = 0;
+                    refreshStarttime = refreshStarttime + refreshCurrentTime - refreshPausetime;
+                    refreshPausetime = 0;
                 }
                 return false;
             }
@@ -427,7 +427,7 @@ public class PlayScreen extends InputAdapter implements Screen {
       heartimg = new Image(MenuScreen.getTexture("heart.png"));
         heartimg.setSize(64,57.6f);
         heartimg.setPosition(680,417.6f);
-        origien(heartimg);
+        centerOrigin(heartimg);
         groupfinal.addActor(heartimg);
         
         lableLife = new Label(no_OfCancelOrder + "", new Label.LabelStyle(font, Color.WHITE));
@@ -712,8 +712,8 @@ public class PlayScreen extends InputAdapter implements Screen {
                             public void run() {
                                 drawObject();
                                 playresumebtn.setTouchable(Touchable.enabled);
-                                // Clearing refereshimage lets render start calling OrderList.
-                                refereshimage = false;
+                                // Clearing waitingForPlay lets render start calling refreshOrder.
+                                waitingForPlay = false;
                                 is_Objectprint = true;                            
 
                                 
@@ -751,7 +751,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             matchIcon.setName(str);
             matchIcon.setTouchable(Touchable.disabled);
             
-            strList1.add(matchIcon);
+            orderIcons.add(matchIcon);
         }
     }
     
@@ -781,27 +781,27 @@ public class PlayScreen extends InputAdapter implements Screen {
         if (!(is_pause)) {
             refreshCurrentTime = System.currentTimeMillis();
             refreshTimeShow = (refreshCurrentTime - refreshStarttime) / 1000;
-            float _maxcharac = 15;
+            float maxSeconds = 15;
             // This is the fraction of the 15-second order window still left. After 6 s it is (15 -
             // 6) / 15 = 0.6, which gives a width of 0.6 * 160 = 96, drawn at 96 * 1.2 = 115.2 px.
-            float _currentcharac = (_maxcharac - refreshTimeShow) / _maxcharac;
-            if (_currentcharac < 0)
-                _currentcharac = 0;
-            texWidthcurrent =( _currentcharac) * texWidth;
+            float fractionLeft = (maxSeconds - refreshTimeShow) / maxSeconds;
+            if (fractionLeft < 0)
+                fractionLeft = 0;
+            texWidthcurrent =( fractionLeft) * texWidth;
         }
         yellow.setSize(texWidthcurrent*1.2f,9.6f);
-        // OrderList runs only after drawObject has set starttime; resetVlaue puts it back to 0,
+        // refreshOrder runs only after drawObject has set starttime; resetValues puts it back to 0,
         // which stops order cycling.
-        if (refereshimage == false && is_pause == false && starttime > 0) {
-            OrderList();
+        if (waitingForPlay == false && is_pause == false && starttime > 0) {
+            refreshOrder();
         }
     }
     
-    public void resetVlaue() {
+    public void resetValues() {
     	OrderMatchList.clear();
     	arrayListMatch.clear();
     	orderList.clear();
-    	strList1.clear();
+    	orderIcons.clear();
     	mygroup.clear();
         matchgroup.clear();
         customerGroup.clear();
@@ -818,12 +818,12 @@ public class PlayScreen extends InputAdapter implements Screen {
         refreshStarttime = 0;
         refreshCurrentTime = 0;
         refreshTimeShow = 0;
-        referacingpausetime = 0;
+        refreshPausetime = 0;
 
         point = 0;
         matchimg = 0;
         localscore = 0;
-        referaceCounter = 0;
+        refreshCounter = 0;
         mygroup.clear();
         baseTime = 30;
 
@@ -834,22 +834,22 @@ public class PlayScreen extends InputAdapter implements Screen {
 	    if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 	    	((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
 	    	is_pause = false;            
-	    	resetVlaue();
+	    	resetValues();
 	    	groupLevelFaild.clear();
 	    	groupShowPanel.clear();
 	    }
         return false;
     }
 
-    public void OrderList() {
+    public void refreshOrder() {
 
         // A new order is started when every icon of the current order has been tapped, when the
         // 15-second window has run out, or when the level time is up.
-        if ((matchimg >= strList1.size() && matchimg!=0 && strList1.size()!=0 ) || refreshTimeShow >= 15 || gametime <= 0) {
+        if ((matchimg >= orderIcons.size() && matchimg!=0 && orderIcons.size()!=0 ) || refreshTimeShow >= 15 || gametime <= 0) {
         
-            // referaceCounter counts the orders served so far; once it passes playChance[level],
+            // refreshCounter counts the orders served so far; once it passes playChance[level],
             // no further orders are set up.
-            if (referaceCounter <= playChance[level]) {
+            if (refreshCounter <= playChance[level]) {
             	
             	orderbord.addAction(sequence(parallel(fadeOut(1),moveBy(0,-200,0.5f,Interpolation.bounceIn)), run(new Runnable() {
                 @Override
@@ -881,9 +881,9 @@ public class PlayScreen extends InputAdapter implements Screen {
             	 imgdemo.addAction(sequence(parallel(fadeOut(0.2f),moveBy(0,-100,0.3f,Interpolation.bounceIn)) ,run(new Runnable() {
                      @Override
                      public void run() {
-                     	for (Image d : strList1) {
+                     	for (Image d : orderIcons) {
             				d.remove();
-            			} strList1.clear();
+            			} orderIcons.clear();
                      	
             			for (int i = 0; i < arrayListMatch.size(); i++) {
             				arrayListMatch.get(i).remove();
@@ -923,7 +923,7 @@ public class PlayScreen extends InputAdapter implements Screen {
                         		winAndlose();
                         		
                           }
-                    	   referaceCounter++;
+                    	   refreshCounter++;
                        	   // ran is 0 or 1, so each new order holds targetobject[level] or one
                        	   // fewer icons.
                        	   int ran = random.nextInt(2); 
@@ -940,16 +940,16 @@ public class PlayScreen extends InputAdapter implements Screen {
                                matchIcon.setName(str);
                                matchIcon.setTouchable(Touchable.disabled);
                                
-                               strList1.add(matchIcon);
+                               orderIcons.add(matchIcon);
                                mygroup.setTouchable(Touchable.enabled);
                            }
 
                        	
                        	if(point >= targetCoin){
-                    		for (int i =0; i < strList1.size(); i++) {
-                    			strList1.get(i).remove();
+                    		for (int i =0; i < orderIcons.size(); i++) {
+                    			orderIcons.get(i).remove();
                     		}
-                    		strList1.clear();
+                    		orderIcons.clear();
                     		mygroup.clear();
                     		matchgroup.clear();
                     	}
@@ -959,7 +959,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             	 // A loss is checked right away, without waiting for the animations. It happens
             	 // when the target is unreached and either the order is finished, the order quota
             	 // is used up, or the time is over.
-            	 if ((point < targetCoin && matchimg > 0 && matchimg >= strList1.size())|| (referaceCounter >= playChance[level] && point < targetCoin) || (point < targetCoin && gametime <= 0)) {
+            	 if ((point < targetCoin && matchimg > 0 && matchimg >= orderIcons.size())|| (refreshCounter >= playChance[level] && point < targetCoin) || (point < targetCoin && gametime <= 0)) {
                      winAndlose();
                      
                  }
@@ -1000,7 +1000,7 @@ public class PlayScreen extends InputAdapter implements Screen {
             
             // Restart the order timer and clear the tap count for the new order.
             refreshStarttime = System.currentTimeMillis();
-            refereshimage = false;
+            waitingForPlay = false;
             matchimg = 0;
             totalOrderCancel = 0;
         }
@@ -1072,7 +1072,7 @@ public class PlayScreen extends InputAdapter implements Screen {
   			gotonextlevelpannel.addListener(new InputListener() {
 	        @Override
 	        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-	        resetVlaue();
+	        resetValues();
 	        ((Game) Gdx.app.getApplicationListener()).setScreen(new LevelScroll());
 			is_pause = false;
 			groupLevelFaild.clear();
@@ -1159,7 +1159,7 @@ public class PlayScreen extends InputAdapter implements Screen {
   						groupLevelFaild.addActor(nextbtn);
   			  			groupLevelFaild.addActor(homebtn);
   					}else{
-  					resetVlaue();
+  					resetValues();
   					groupLevelFaild.addAction(sequence(scaleTo(0,0, 0.7f)));
   					groupfinal.addAction(sequence(
   						scaleTo(0,0, 0.7f), run(new Runnable() {
@@ -1196,7 +1196,7 @@ public class PlayScreen extends InputAdapter implements Screen {
   				@Override
   				public boolean touchDown(InputEvent event, float x, float y,
   						int pointer, int button) {
-  					resetVlaue(); groupdemo.clear();
+  					resetValues(); groupdemo.clear();
   					groupLevelFaild.addAction(sequence(
   													scaleTo(0,0, 0.7f)   ));
   					groupfinal.addAction(sequence(
@@ -1215,7 +1215,7 @@ public class PlayScreen extends InputAdapter implements Screen {
   					return false;
   				}
   			});
-            referaceCounter = 0;
+            refreshCounter = 0;
             // Pausing stops the timers and ignores item taps while the result panel is shown.
             is_pause = true;
             cancelOder = 0;
@@ -1223,13 +1223,13 @@ public class PlayScreen extends InputAdapter implements Screen {
             totalOrderCancel = 0;
   		}
         
-        else if (referaceCounter == playChance[level] && point < targetCoin || (point < targetCoin && gametime <= 0) || cancelOder >= no_OfCancelOrder){
+        else if (refreshCounter == playChance[level] && point < targetCoin || (point < targetCoin && gametime <= 0) || cancelOder >= no_OfCancelOrder){
       	  mygroup.clear();
       	  groupdemo.clear();
   	  	  groupLevelFaild.addActor(blackrect);
   		  stage1.addActor(groupLevelFaild);
   		  matchgroup.clear();
-    	  strList1.clear();
+    	  orderIcons.clear();
     	  checkMusicOnWinLose(1);
 		  customerGroup.setTouchable(Touchable.disabled);
 		  mygroup.setTouchable(Touchable.disabled);
@@ -1256,10 +1256,10 @@ public class PlayScreen extends InputAdapter implements Screen {
         	orderbord.remove();
         	blue.remove();
       		yellow.remove();
-	      	for (int i = 0; i < strList1.size(); i++) {
-	      		strList1.get(i).remove();
+	      	for (int i = 0; i < orderIcons.size(); i++) {
+	      		orderIcons.get(i).remove();
 	      	}
-	      	strList1.clear();
+	      	orderIcons.clear();
 	      	
 	      	for (int i = 0; i < arrayListMatch.size(); i++) {
 	      		arrayListMatch.get(i).remove();
@@ -1271,7 +1271,7 @@ public class PlayScreen extends InputAdapter implements Screen {
               @Override
               public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                  groupdemo.clear();
-            	  resetVlaue();
+            	  resetValues();
                   groupLevelFaild.addAction(sequence(scaleTo(0,0, 0.8f)));
                   groupfinal.addAction(sequence(
                       scaleTo(0, 0, 0.8f), run(new Runnable() {
@@ -1307,7 +1307,7 @@ public class PlayScreen extends InputAdapter implements Screen {
               @Override
               public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                   groupdemo.clear();
-                  resetVlaue();
+                  resetValues();
                   groupLevelFaild.addAction(sequence(scaleTo(0,0, 0.7f)));
                   groupfinal.addAction(sequence(
                       scaleTo(0,0, 0.7f), run(new Runnable() {
@@ -1326,7 +1326,7 @@ public class PlayScreen extends InputAdapter implements Screen {
               }
           });
         is_pause = true;
-        referaceCounter = 0;
+        refreshCounter = 0;
         cancelOder = 0;
         no_OfCancelOrder = 0;
         totalOrderCancel = 0;
@@ -1347,18 +1347,18 @@ public class PlayScreen extends InputAdapter implements Screen {
         Actor actor = mygroup.hit(convertx, height - converty, true);
         // The two name tests together accept any named item while an order is showing and the game
         // is not paused; right or wrong is decided below.
-        if (actor != null && actor.getName() != null && !(is_pause) && ((strList1.size() > 0 && actor.getName().equals(strList1.get(matchimg).getName()))
-        		|| (strList1.size() > 0 && !(actor.getName().equals(strList1.get(matchimg).getName()))))) {
+        if (actor != null && actor.getName() != null && !(is_pause) && ((orderIcons.size() > 0 && actor.getName().equals(orderIcons.get(matchimg).getName()))
+        		|| (orderIcons.size() > 0 && !(actor.getName().equals(orderIcons.get(matchimg).getName()))))) {
 
             matchimg++;
            
             // After the last icon of the order is tapped, items stop taking touches until the next
             // order enables them.
-            if(matchimg == strList1.size()){
+            if(matchimg == orderIcons.size()){
                 mygroup.setTouchable(Touchable.disabled);
             }
             
-            if(actor.getName().equals(strList1.get(matchimg-1).getName())){
+            if(actor.getName().equals(orderIcons.get(matchimg-1).getName())){
             	if (!(CookingGames.isMuted)) {
                     long id = CookingGames.rightorder.play();
                     CookingGames.rightorder.setVolume(id, 0.5f);
@@ -1381,11 +1381,11 @@ public class PlayScreen extends InputAdapter implements Screen {
                 coin.setSize(64,38.4f);
                 coin.setOrigin(coin.getWidth() / 2, coin.getHeight() / 2);
                 // If the order ends with fewer correct taps than taps, it costs one life.
-                if(totalOrderCancel < matchimg && matchimg >= strList1.size()){
+                if(totalOrderCancel < matchimg && matchimg >= orderIcons.size()){
                 	cancelOder++;
                     lableLife.setText(no_OfCancelOrder - cancelOder + " " );
                 }
-                if (matchimg >= strList1.size()) {
+                if (matchimg >= orderIcons.size()) {
                     createPath();
                     stage1.addActor(coin);
                 } 
@@ -1419,13 +1419,13 @@ public class PlayScreen extends InputAdapter implements Screen {
 		        stage1.addActor(matchgroup);
 		        arrayListMatch.add(wrong);
 		        
-		        if (matchimg >= strList1.size()) {
+		        if (matchimg >= orderIcons.size()) {
                     cancelOder++;
                     lableLife.setText(no_OfCancelOrder - cancelOder + " " );
                 }
                // A wrong final tap still flies a coin if correct taps earned points earlier in the
                // order.
-               if (localscore > 0 && matchimg >= strList1.size()) {
+               if (localscore > 0 && matchimg >= orderIcons.size()) {
                    createPath();
                    stage1.addActor(coin);
                }
@@ -1438,9 +1438,10 @@ public class PlayScreen extends InputAdapter implements Screen {
                 // The tapped items are listed 800 * 0.033 = 26.4 px apart from x = 348.
                 orderIcon.setPosition(348 + i * width*0.033f  , 199.2f);
                 stage1.addActor(orderIcon);
-                // The name "p2" lets OrderList find and remove these icons when the order changes.
+                // The name "p2" lets refreshOrder find and remove these icons when the order
+                // changes.
                 orderIcon.setName("p2");
-                refereshimage = false;
+                waitingForPlay = false;
             }
         }
 
@@ -1513,7 +1514,7 @@ public class PlayScreen extends InputAdapter implements Screen {
 	/**
 	 * Center the origin so that scale and rotation actions work around the middle of the image.
 	 */
-	public void origien(Image img){
+	public void centerOrigin(Image img){
 		img.setOrigin(img.getWidth()/2, img.getHeight()/2);
 	}
 }

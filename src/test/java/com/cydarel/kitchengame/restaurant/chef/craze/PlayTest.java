@@ -70,8 +70,8 @@ public class PlayTest {
         assertEquals(0, PlayScreen.starttime);
         player.start(play);
         assertTrue(PlayScreen.starttime > 0);
-        assertEquals(3, play.strList1.size());
-        for (Image icon : play.strList1) {
+        assertEquals(3, play.orderIcons.size());
+        for (Image icon : play.orderIcons) {
             assertSame(play.matchgroup, icon.getParent());
             assertTrue(Player.art(icon).startsWith("drinkandfood/"));
         }
@@ -82,7 +82,7 @@ public class PlayTest {
     public void servingMarksItemsFliesACoinWithThePointsAndBringsNewOrders() {
         Player player = new Player();
         PlayScreen play = player.play(0);
-        int items = play.strList1.size();
+        int items = play.orderIcons.size();
         player.serve(play);
         assertEquals(items, count(play, "right.png"));
         assertTrue(((SequenceAction) play.coin.getActions().first()).getActions().first() instanceof MoveAlongPath);
@@ -94,17 +94,17 @@ public class PlayTest {
         assertFalse(play.coin.hasParent());
 
         player.device.frames(60);
-        assertEquals(1, PlayScreen.referaceCounter);
-        assertFalse(play.strList1.isEmpty());
+        assertEquals(1, PlayScreen.refreshCounter);
+        assertFalse(play.orderIcons.isEmpty());
         player.serveWrong(play);
         assertTrue(count(play, "wrong.png") > 0);
         assertEquals("2", text(play.lableLife));
 
         player.device.frames(100);
-        assertEquals(2, PlayScreen.referaceCounter);
+        assertEquals(2, PlayScreen.refreshCounter);
         PlayScreen.refreshStarttime -= 15_000;
         player.device.frames(100);
-        assertEquals(3, PlayScreen.referaceCounter);
+        assertEquals(3, PlayScreen.refreshCounter);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class PlayTest {
         assertTrue(play.orderList.contains("3") && play.orderList.contains("11"));
         Actor juice = play.mygroup.findActor("3");
         assertNotNull(juice);
-        boolean ordered = "3".equals(play.strList1.get(0).getName());
+        boolean ordered = "3".equals(play.orderIcons.get(0).getName());
         player.tap(juice);
         assertEquals(ordered ? 1 : 0, count(play, "right.png"));
         assertEquals(ordered ? 0 : 1, count(play, "wrong.png"));
@@ -133,7 +133,7 @@ public class PlayTest {
         assertTrue(player.device.screen() != play);
         assertEquals(1, PlayScreen.level);
         assertEquals(1, interstitials);
-        assertEquals(0, PlayScreen.referaceCounter);
+        assertEquals(0, PlayScreen.refreshCounter);
         assertEquals(0, PlayScreen.point);
     }
 
@@ -207,7 +207,7 @@ public class PlayTest {
     public void usingUpTheOrdersBelowTheTargetFails() {
         Player player = new Player();
         PlayScreen play = player.play(0);
-        PlayScreen.referaceCounter = 10;
+        PlayScreen.refreshCounter = 10;
         player.serve(play);
         player.device.frames(70);
         assertTrue(play.imgLevelFiald.hasParent());
@@ -232,7 +232,7 @@ public class PlayTest {
         PlayScreen.starttime -= 10_000;
         PlayScreen.refreshStarttime -= 10_000;
         PlayScreen.pausetime -= 10_000;
-        PlayScreen.referacingpausetime -= 10_000;
+        PlayScreen.refreshPausetime -= 10_000;
         player.device.frames(10);
         assertEquals(left, PlayScreen.gametime);
         player.tap(play.playresumebtn);
@@ -264,7 +264,7 @@ public class PlayTest {
     public void backReturnsToTheMapAndTheNextGameStartsClean() {
         Player player = new Player();
         PlayScreen play = player.play(0);
-        player.tap(play.mygroup.findActor(play.strList1.get(0).getName()));
+        player.tap(play.mygroup.findActor(play.orderIcons.get(0).getName()));
         player.device.frames(60);
         player.device.key(KeyEvent.KEYCODE_BACK);
         LevelScroll map = player.device.frameUntil(LevelScroll.class, 1);
@@ -276,8 +276,8 @@ public class PlayTest {
         player.start(play);
         assertEquals(0, PlayScreen.matchimg);
         assertEquals(0, PlayScreen.localscore);
-        assertEquals(0, PlayScreen.referaceCounter);
-        player.tap(play.mygroup.findActor(play.strList1.get(0).getName()));
+        assertEquals(0, PlayScreen.refreshCounter);
+        player.tap(play.mygroup.findActor(play.orderIcons.get(0).getName()));
         assertEquals(1, count(play, "right.png"));
         assertEquals("3", text(play.lableLife));
         player.device.key(KeyEvent.KEYCODE_ESCAPE);

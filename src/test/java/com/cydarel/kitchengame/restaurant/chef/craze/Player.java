@@ -33,7 +33,7 @@ class Player {
         RuntimeEnvironment.getApplication().getSharedPreferences(CookingGames.GAME_NAME, Context.MODE_PRIVATE).edit()
                 .putInt("levelNo", open).putInt("coin", coin).putBoolean("isMusic", muted).putInt("bonusLevel", 0).commit();
         PlayScreen.level = PlayScreen.point = PlayScreen.matchimg = PlayScreen.localscore = 0;
-        PlayScreen.referaceCounter = PlayScreen.cancelOder = PlayScreen.totalOrderCancel = 0;
+        PlayScreen.refreshCounter = PlayScreen.cancelOder = PlayScreen.totalOrderCancel = 0;
         PlayScreen.starttime = PlayScreen.refreshStarttime = 0;
         PlayScreen.is_pause = false;
         device = Device.start(AndroidLauncher.class);
@@ -69,15 +69,15 @@ class Player {
 
     /** Taps the items of the order on the board, in its order. */
     void serve(PlayScreen play) {
-        for (Image ordered : new ArrayList<>(play.strList1)) {
+        for (Image ordered : new ArrayList<>(play.orderIcons)) {
             tap(play.mygroup.findActor(ordered.getName()));
         }
     }
 
     /** Taps an item that the order on the board does not hold first, as often as it has items. */
     void serveWrong(PlayScreen play) {
-        String first = play.strList1.get(0).getName();
-        for (int i = play.strList1.size(); i > 0; i--) {
+        String first = play.orderIcons.get(0).getName();
+        for (int i = play.orderIcons.size(); i > 0; i--) {
             tap(play.mygroup.findActor(first.equals("1") ? "2" : "1"));
         }
     }
