@@ -19,7 +19,6 @@ public class LoadingScreen implements Screen {
 
     private Stage bgStage,stage;
     private float loadingProgress;
-    private Texture bgTexture, progressBarBaseTexture, progressBarTexture;
 
     public void show() {
 
@@ -27,21 +26,17 @@ public class LoadingScreen implements Screen {
         // screen-sized stage so it can fill the display.
         stage = new Stage(new ExtendViewport(800,480));
         bgStage = new Stage();
-        bgTexture = new Texture("bg1.jpg");
-        CookingGames.drawBg(bgTexture,bgStage);
+        CookingGames.drawBg(MenuScreen.getTexture("bg1.jpg"),bgStage);
 
         Group group=new Group();
         stage.addActor(group);
 
-        progressBarBaseTexture = new Texture("loadingback.png");
-        progressBarBaseTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        final Image progressbarbase = new Image(progressBarBaseTexture);
+        final Image progressbarbase = new Image(MenuScreen.getTexture("loadingback.png"));
         progressbarbase.setSize(progressbarbase.getWidth(), progressbarbase.getHeight());
         progressbarbase.setPosition(400 - progressbarbase.getWidth() / 2f, 200);
         group.addActor(progressbarbase);
 
-        progressBarTexture = new Texture("loadingtop.png");
-        progressBarTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture progressBarTexture = MenuScreen.getTexture("loadingtop.png");
         final Progress progressBar = new Progress(group , progressBarTexture ,400 - progressbarbase.getWidth() / 2f, 200, progressBarTexture.getWidth(), progressBarTexture.getHeight());
 
         loadingProgress = 0;
@@ -79,9 +74,6 @@ public class LoadingScreen implements Screen {
         stage.dispose();
         bgStage.clear();
         bgStage.dispose();
-        bgTexture.dispose();
-        progressBarBaseTexture.dispose();
-        progressBarTexture.dispose();
     }
 
     public void pause() {}
